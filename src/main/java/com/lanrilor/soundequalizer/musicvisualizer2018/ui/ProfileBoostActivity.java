@@ -1,0 +1,219 @@
+package com.lanrilor.soundequalizer.musicvisualizer2018.ui;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.a.a.c;
+import com.lanrilor.soundequalizer.musicvisualizer2018.R;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.ProfileActivatedEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.util.DisplayUtils;
+import com.lanrilor.soundequalizer.musicvisualizer2018.util.VolumeUtils;
+import com.lanrilor.soundequalizer.musicvisualizer2018.model.Profile;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Full-screen boost animation for one profile. It counts 0 to 100% over 5 s, applies the profile
+ * at the end, then hands off to ResultActivity and finishes itself.
+ */
+public class ProfileBoostActivity extends Activity {
+
+    @BindView(R.id.layout_anim_container)
+    RelativeLayout layoutAnimContainer;
+    @BindView(R.id.layout_boosting_text)
+    LinearLayout layoutBoostingText;
+    @BindView(R.id.tv_percent)
+    TextView tvPercent;
+    @BindView(R.id.tv_profile_name)
+    TextView tvProfileName;
+
+    private Profile profile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_boost);
+        ButterKnife.bind(this);
+
+        // Null when the intent has no "extras_profile" extra. Only the name label below checks for
+        // that.
+        profile = (Profile) getIntent().getSerializableExtra("extras_profile");
+
+        setupViews();
+    }
+
+    private void setupViews() {
+        if (profile != null) {
+            tvProfileName.setText(profile.getNameRes());
+        }
+
+        startBoostBubbles();
+        startPercentCounter();
+        animateBoostingText();
+    }
+
+    private void startBoostBubbles() {
+        List<View> views = new ArrayList<>();
+
+        // Eight image layers, each centred and stacked on the previous one. Drawables are found by
+        // name, boost_profile_0 to boost_profile_7. getIdentifier returns 0 for a name that does
+        // not exist.
+        for (int i = 0; i < 8; i++) {
+            int resId = getResources().getIdentifier("boost_profile_" + i, "drawable", getPackageName());
+            AppCompatImageView imageView = new AppCompatImageView(this);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // -1 is RelativeLayout.TRUE, so the rule is switched on.
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+
+            imageView.setLayoutParams(params);
+            imageView.setImageResource(resId);
+            imageView.setPadding(0, DisplayUtils.dpToPx(this, 30), 0, DisplayUtils.dpToPx(this, 30));
+            // Every layer starts fully transparent.
+            imageView.setAlpha(0);
+
+            views.add(imageView);
+            layoutAnimContainer.addView(imageView);
+
+            // 100 * i gives 0, 100, …, 700 across the eight layers, one distinct value per layer.
+            c.a(imageView).a(1000L).d(0, 1).g(0.5f, 1.1f, 1).b((long) (100 * i)).e();
+        }
+
+        // Indices 0 to 7 rely on the loop above adding exactly eight views. With fewer, get()
+        // throws IndexOutOfBoundsException.
+        c.a(views.get(0)).j(0, 1440).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e();
+        c.a(views.get(1)).j(0, 360).a(20000L).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
+        c.a(views.get(2)).j(0, -360).a(20000L).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
+        c.a(views.get(3)).j(0, 360).a(5000L).g(1, 1.25f, 1).d(1, 0.4f, 1).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
+        c.a(views.get(4)).j(0, -360).a(2500L).g(1, 1.25f, 1).d(1, 0.4f, 1).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
+        c.a(views.get(5)).j(0, 1440).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e();
+        c.a(views.get(6)).j(0, -2160).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e();
+        c.a(views.get(7)).k().a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
+
+        c.a(layoutAnimContainer).g(1, 1.1f, 1).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
+    }
+
+    private void animateBoostingText() {
+        c.a(layoutBoostingText).d(0, 1).a().c(60, -12, 0).a(500L).b(200L).e();
+    }
+
+    private void startPercentCounter() {
+        // Counts from 0 to 100 over 5000 ms. Each update writes the integer plus "%" to the label,
+        // e.g. "42%".
+        ValueAnimator intAnimation = ValueAnimator.ofInt(0, 100);
+        intAnimation.setDuration(5000);
+
+        intAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                tvPercent.setText(animation.getAnimatedValue().toString() + "%");
+            }
+        });
+        intAnimation.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                applyBoostProfile();
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+
+            }
+        });
+
+        intAnimation.start();
+    }
+
+    /**
+     * Applies the profile and posts ProfileActivatedEvent on the default EventBus. The exit
+     * sequence starts 500 ms later.
+     */
+    private void applyBoostProfile() {
+        com.b.a.g.a("pref_activated_profile__", profile);
+
+        VolumeUtils.applyProfile(this, profile);
+        EventBus.getDefault().post(new ProfileActivatedEvent());
+
+        // new Handler() binds to the calling thread's looper. Here that is the main thread,
+        // because animator callbacks run there.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                exitToResult();
+            }
+        }, 500);
+    }
+
+    /**
+     * Timeline from this call: both exit animations start at once, ResultActivity opens at 250 ms,
+     * and this activity finishes at 3000 ms.
+     */
+    private void exitToResult() {
+        Display display = getWindowManager().getDefaultDisplay();
+        // The offset is a third of the display height upward, e.g. -640 on a 1920 px tall display.
+        c.a(layoutBoostingText).d(1, 0).a(500L).b(0, -display.getHeight() / 3).g(1, 0).e();
+        c.a(layoutAnimContainer).d(1, 0).a(500L).g(1, 0).e();
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(ProfileBoostActivity.this, ResultActivity.class);
+                // Sends the resolved name text, not the resource id. ResultActivity shows it when
+                // it is non-empty.
+                intent.putExtra("EXTRAS_BOOSTED_PROFILE", getString(profile.getNameRes()));
+
+                startActivity(intent);
+                // (0, 0) turns off the window transition, so only the view animations are seen.
+                overridePendingTransition(0, 0);
+            }
+        }, 250);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        }, 3000);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // back is ignored while boosting
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+}

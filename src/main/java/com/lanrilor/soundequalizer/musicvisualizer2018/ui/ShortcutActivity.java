@@ -1,0 +1,184 @@
+package com.lanrilor.soundequalizer.musicvisualizer2018.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.a.a.b;
+import com.github.a.a.c;
+import com.lanrilor.soundequalizer.musicvisualizer2018.R;
+import com.lanrilor.soundequalizer.musicvisualizer2018.model.Channel;
+import com.lanrilor.soundequalizer.musicvisualizer2018.util.VolumeUtils;
+import com.lanrilor.soundequalizer.musicvisualizer2018.view.NativeAdLayout;
+
+import java.util.ArrayList;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Shortcut screen that plays the boost animation, raises the five volume channels when it ends and
+ * then shows the result card.
+ */
+public class ShortcutActivity extends AppCompatActivity {
+
+    @BindView(R.id.iv_boost_normal_outside) AppCompatImageView ivBoostNormalOutside;
+    @BindView(R.id.iv_boost_normal_inside) AppCompatImageView ivBoostNormalInside;
+    @BindView(R.id.iv_boost_volume_icon) AppCompatImageView ivBoostVolumeIcon;
+    @BindView(R.id.layout_boost_normal) RelativeLayout layoutBoostNormal;
+    @BindView(R.id.layout_boosting_text) RelativeLayout layoutBoostingText;
+    @BindView(R.id.iv_close) AppCompatImageView ivClose;
+    @BindView(R.id.tv_boosted_message) TextView tvBoostedMessage;
+    @BindView(R.id.layout_boost_boosted) RelativeLayout layoutBoostBoosted;
+
+    @BindView(R.id.ad_native_fb) NativeAdLayout adNativeFB;
+
+    @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shortcut);
+        ButterKnife.bind(this);
+
+        initAnimations();
+        setupAd();
+    }
+
+    private void initAnimations() {
+        c.a(layoutBoostNormal)
+                .d(0.0f, 1.0f)
+                .g(0.5f, 1.2f, 1.0f)
+                .a(500L)
+                .e();
+
+        c.a(layoutBoostNormal)
+                .g(1.0f, 1.1f, 1.0f)
+                .a(-1)
+                .b(1)
+                .b(500L)
+                .e();
+
+        c.a(ivBoostNormalOutside)
+                .j(0.0f, -360.0f)
+                .a(1500L)
+                .a(-1)
+                .b(1)
+                .a(new LinearInterpolator())
+                .e();
+
+        // This chain's end callback is the only caller of showBoostResult, so volumes change only
+        // after this sequence has run to its end.
+        c.a(ivBoostNormalInside)
+                .j(0.0f, 6000.0f)
+                .a(5000L)
+                .b(200L)
+                .a(layoutBoostNormal, layoutBoostingText)
+                .d(1.0f, 0.0f)
+                .g(1.0f, 1.2f, 0.0f)
+                .a(500L)
+                .a(new b.b_2() {
+                    @Override public void a() {
+                        showBoostResult();
+                    }
+                })
+                .e();
+
+        c.a(layoutBoostingText)
+                .d(0.0f, 1.0f)
+                .c(120.0f, -12.0f, 0.0f)
+                .a(500L)
+                .b(1000L)
+                .e();
+    }
+
+    private void setupAd() {
+        // The unit id and layout are set in the same chain before loadAd is called.
+        adNativeFB.setAdUnitId("n_shortcut")
+                .setLayoutRes(R.layout.layout_ad_shortcut)
+                .loadAd();
+    }
+
+    /**
+     * All five channel types are checked. If every one is already at max, only the already-boosted
+     * message is shown and no volume is changed.
+     */
+    private void showBoostResult() {
+        ArrayList<Channel> channels = new ArrayList<>();
+        channels.add(new Channel(Channel.ChannelType.TYPE_RINGTONE));
+        channels.add(new Channel(Channel.ChannelType.TYPE_MEDIA));
+        channels.add(new Channel(Channel.ChannelType.TYPE_NOTIFICATION));
+        channels.add(new Channel(Channel.ChannelType.TYPE_SYSTEM));
+        channels.add(new Channel(Channel.ChannelType.TYPE_ALARM));
+
+        if (VolumeUtils.isAllChannelsMax(this, channels)) {
+            tvBoostedMessage.setText(R.string.msg_has_been_boosted);
+        } else {
+            float boostPercent = VolumeUtils.boostVolumes(this, channels);
+            String msg = getString(R.string.volume_boosted_by);
+            // Gives the localized prefix followed by the value with one decimal. For example,
+            // 12.5f ends in "12.5%", and %% writes the literal percent sign. %.1f follows the
+            // default locale, so the separator may be a comma.
+            tvBoostedMessage.setText(String.format("%s%.1f%%", msg, boostPercent));
+        }
+
+        // The card is made visible before its entry animation starts.
+        layoutBoostBoosted.setVisibility(View.VISIBLE);
+        c.a(layoutBoostBoosted)
+                .g(0.5f, 1.0f)
+                .d(0.0f, 1.0f)
+                .a(500L)
+                .e();
+    }
+
+    /**
+     * finish is called only from the end callback, so the 200 ms exit animation plays first.
+     * overridePendingTransition(0, 0) removes the window transition.
+     */
+    private void closeBoostResult() {
+        c.a(layoutBoostBoosted)
+                .g(1.0f, 0.5f)
+                .d(1.0f, 0.0f)
+                .a(200L)
+                .a(new b.b_2() {
+                    @Override public void a() {
+                        finish();
+                        overridePendingTransition(0, 0);
+                    }
+                })
+                .e();
+    }
+
+    /**
+     * SplashActivity copies the incoming intent when it starts MainActivity, so
+     * EXTRA_NAVIGATE_TO=SCREEN_MAIN reaches MainActivity.
+     */
+    @OnClick void onResultClicked() {
+        closeBoostResult();
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.putExtra("EXTRA_NAVIGATE_TO", "SCREEN_MAIN");
+        startActivity(intent);
+    }
+
+    @OnClick void onCloseClicked() {
+        closeBoostResult();
+    }
+
+    // Back press is ignored on this screen.
+    @Override public void onBackPressed() {
+    }
+
+    /**
+     * Wraps the base context for Calligraphy so font attributes in the layouts take effect.
+     */
+    @Override protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+}

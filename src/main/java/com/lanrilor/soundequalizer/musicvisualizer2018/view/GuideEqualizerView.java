@@ -1,0 +1,69 @@
+package com.lanrilor.soundequalizer.musicvisualizer2018.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.lanrilor.soundequalizer.musicvisualizer2018.R;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.GuideAdjustEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Guide panel with a rounded background image and an adjust button.
+ */
+public class GuideEqualizerView extends RelativeLayout {
+    @BindView
+    RoundedImageView ivBackground;
+    @BindView
+    TextView tvAdjust;
+
+    public GuideEqualizerView(Context context) {
+        super(context);
+        init();
+    }
+
+    public GuideEqualizerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public GuideEqualizerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public GuideEqualizerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init();
+    }
+
+    /**
+     * Inflate and bind must precede the Glide load, because ivBackground is null until binding
+     * sets it.
+     */
+    private void init() {
+        inflate(getContext(), R.layout.layout_guide_equalizer, this);
+        ButterKnife.bind(this);
+        Glide.with(getContext()).load(R.drawable.bg_guide_equalizer).into(ivBackground);
+    }
+
+    /**
+     * A new GuideAdjustEvent is built on every click. This view keeps no reference to whatever
+     * handles it.
+     */
+    @OnClick
+    void onAdjustClicked() {
+        EventBus.getDefault().c(new GuideAdjustEvent());
+    }
+}

@@ -1,0 +1,84 @@
+package com.lanrilor.soundequalizer.musicvisualizer2018.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.b.a.g;
+import com.github.a.a.b;
+import com.github.a.a.c;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.lanrilor.soundequalizer.musicvisualizer2018.R;
+
+/**
+ * Smart-lock guide card. It is hidden only when both pref_smartlock_confirmed and
+ * pref_smartlock_enabled checks are true; if either is false, it stays visible.
+ */
+public class GuideSmartPlayerView extends RelativeLayout {
+
+    @BindView(R.id.iv_background)
+    RoundedImageView ivBackground;
+    @BindView(R.id.tv_activate)
+    TextView tvActivate;
+
+    public GuideSmartPlayerView(Context context) {
+        super(context);
+        initLayout();
+    }
+
+    public GuideSmartPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initLayout();
+    }
+
+    public GuideSmartPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initLayout();
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public GuideSmartPlayerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initLayout();
+    }
+
+    private void initLayout() {
+        inflate(getContext(), R.layout.layout_guide_smartplayer, this);
+        ButterKnife.bind(this);
+        Boolean isConfirmed = g.b("pref_smartlock_confirmed", false);
+        Boolean isEnabled = g.b("pref_smartlock_enabled", false);
+        // Both conditions are needed to hide the card. If one key is true and the other false, the
+        // card shows again.
+        if (isConfirmed && isEnabled)
+            setVisibility(View.GONE);
+        else
+            setVisibility(View.VISIBLE);
+    }
+
+    @OnClick
+    void onActivateClicked() {
+        // Passes both keys that initLayout checks, each with true, before the chain on this view
+        // starts.
+        g.a("pref_smartlock_confirmed", true);
+        g.a("pref_smartlock_enabled", true);
+        c.a(new View[]{this})
+                .d(1f, 0f)
+                .a(500L)
+                .a(new b.b_2() {
+                    @Override
+                    public void a() {
+                        // GONE, not INVISIBLE, so the card stops taking up layout space.
+                        setVisibility(View.GONE);
+                    }
+                })
+                .e();
+    }
+}
