@@ -12,8 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.c.a.b_2;
-import com.c.a.c.b;
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.TimeFormatter;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Folder;
@@ -21,7 +23,7 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.model.Song;
 
 import java.util.List;
 
-public class PlaylistAdapter extends b_2<PlaylistAdapter.FolderViewHolder, PlaylistAdapter.SongViewHolder> {
+public class PlaylistAdapter extends ExpandableRecyclerViewAdapter<PlaylistAdapter.FolderViewHolder, PlaylistAdapter.SongViewHolder> {
     Context context;
     List<Folder> folders;
     private final LayoutInflater inflater;
@@ -38,7 +40,7 @@ public class PlaylistAdapter extends b_2<PlaylistAdapter.FolderViewHolder, Playl
     }
 
     @Override
-    public FolderViewHolder a(ViewGroup parent, int viewType) {
+    public FolderViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false gives the row its layout params without adding it
         // to the parent.
         View practiceView = inflater.inflate(R.layout.item_song_folder, parent, false);
@@ -46,13 +48,13 @@ public class PlaylistAdapter extends b_2<PlaylistAdapter.FolderViewHolder, Playl
     }
 
     @Override
-    public SongViewHolder b(ViewGroup parent, int viewType) {
+    public SongViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_song, parent, false);
         return new SongViewHolder(itemView);
     }
 
     @Override
-    public void a(FolderViewHolder holder, int position, com.c.a.b.a item) {
+    public void onBindGroupViewHolder(FolderViewHolder holder, int position, ExpandableGroup item) {
         final Folder folder = (Folder) item;
         int numsSong = folder.getSongs().size();
         holder.tvFolderName.setText(folder.getName());
@@ -66,7 +68,7 @@ public class PlaylistAdapter extends b_2<PlaylistAdapter.FolderViewHolder, Playl
     }
 
     @Override
-    public void a(SongViewHolder holder, int position, com.c.a.b.a item, int songPosition) {
+    public void onBindChildViewHolder(SongViewHolder holder, int position, ExpandableGroup item, int songPosition) {
         // Throws ClassCastException if item is not a Folder. songPosition must be a valid index
         // into getItems().
         final List<Song> items = ((Folder) item).getItems();
@@ -90,7 +92,7 @@ public class PlaylistAdapter extends b_2<PlaylistAdapter.FolderViewHolder, Playl
         void onFolderClick(Folder folder, int position);
     }
 
-    public class FolderViewHolder extends b {
+    public class FolderViewHolder extends GroupViewHolder {
         @BindView(R.id.cb_active)
         AppCompatCheckBox cbActive;
         @BindView(R.id.tv_nums_song)
@@ -112,21 +114,21 @@ public class PlaylistAdapter extends b_2<PlaylistAdapter.FolderViewHolder, Playl
         }
 
         @Override
-        public void a() {
+        public void expand() {
             // Calls the superclass first, then ticks cbActive.
-            super.a();
+            super.expand();
             cbActive.setChecked(true);
         }
 
         @Override
-        public void b() {
+        public void collapse() {
             // Calls the superclass first, then clears cbActive.
-            super.b();
+            super.collapse();
             cbActive.setChecked(false);
         }
     }
 
-    public class SongViewHolder extends com.c.a.c.a {
+    public class SongViewHolder extends ChildViewHolder {
         @BindView(R.id.tv_song_duration)
         TextView tvSongDuration;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.multidex.MultiDexApplication;
 import android.support.v7.app.AppCompatDelegate;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.crashlytics.android.Crashlytics;
 import com.lanrilor.soundequalizer.musicvisualizer2018.AppBootstrap;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
@@ -37,7 +37,7 @@ public class MainApplication extends MultiDexApplication {
         // vector support.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        g.a(this).g();
+        Hawk.init(this).build();
 
         // Must run before any activity inflates views, or those views keep the platform font.
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()

@@ -2,12 +2,12 @@ package com.lanrilor.soundequalizer.musicvisualizer2018.model;
 
 import android.text.TextUtils;
 
-import com.c.a.b.a;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.Iterator;
 import java.util.List;
 
-public class Folder extends a<Song> {
+public class Folder extends ExpandableGroup<Song> {
     String name;
     String path;
     List<Song> songs;

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.ProfileChangedEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.SettingNotifChangedEvent;
@@ -35,7 +35,7 @@ public class LanriLorService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         updateNotification();
     }
 
@@ -54,7 +54,7 @@ public class LanriLorService extends Service {
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -77,7 +77,7 @@ public class LanriLorService extends Service {
         // Called on create and on every subscribed event, so it must be safe to run repeatedly.
         // Each run rebuilds the whole RemoteViews instead of patching the previous one.
         Log.e("LanriLorService", "updateNotification");
-        boolean showNotification = g.b("pref_notification_enabled", false);
+        boolean showNotification = Hawk.get("pref_notification_enabled", false);
         // With the setting off (the default is false), any existing foreground notification is
         // removed and nothing is built.
         if (!showNotification) {
@@ -101,7 +101,7 @@ public class LanriLorService extends Service {
         views.setOnClickPendingIntent(R.id.layout_close, createStopIntent());
 
         // A null result means no profile is active, and every light icon stays hidden.
-        Profile savedProfile = (Profile) g.a("pref_activated_profile__");
+        Profile savedProfile = (Profile) Hawk.get("pref_activated_profile__");
         // ẩn hoặc hiện icons
         updateProfileIcon(views, R.id.iv_light_normal, Profile.ProfileType.PROFILE_NORMAL, savedProfile);
         updateProfileIcon(views, R.id.iv_light_music, Profile.ProfileType.PROFILE_MUSIC, savedProfile);

@@ -21,14 +21,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.squareup.picasso.Picasso;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.IntHolder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.EqualizerChangedEvent;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingStoppedEvent;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlaybackEndedEvent;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlaybackRetryEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.NotPlayingEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingCompleteEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingErrorEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.EventPlayingInfo;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingInfoRequestEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.LevelHolder;
@@ -233,7 +233,7 @@ public class PlayerService extends Service implements
     }
 
     void postPlaybackEnded() {
-        EventBus.getDefault().post(new PlaybackEndedEvent());
+        EventBus.getDefault().post(new PlayingCompleteEvent());
         updateNotification();
     }
 
@@ -242,7 +242,7 @@ public class PlayerService extends Service implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                PlaybackRetryEvent playbackRetry = new PlaybackRetryEvent();
+                PlayingErrorEvent playbackRetry = new PlayingErrorEvent();
                 EventBus.getDefault().post(playbackRetry);
                 updateNotification();
             }
@@ -256,7 +256,7 @@ public class PlayerService extends Service implements
     }
 
     void postPlayingStopped(){
-        EventBus.getDefault().post(new PlayingStoppedEvent());
+        EventBus.getDefault().post(new NotPlayingEvent());
     }
 
     private void playSong(Song song) {
@@ -353,12 +353,12 @@ public class PlayerService extends Service implements
                 equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
             }
 
-            boolean enabled = g.b("pref_equalizers_enabled__", Boolean.valueOf(false)).booleanValue();
+            boolean enabled = Hawk.get("pref_equalizers_enabled__", Boolean.valueOf(false)).booleanValue();
 
             if (!enabled) {
                 equalizer.setEnabled(false);
             } else {
-                Eq activatingEq = (Eq) g.a("pref_equalizers_activating__");
+                Eq activatingEq = (Eq) Hawk.get("pref_equalizers_activating__");
 
                 Log.d("VolumePlayerService", "updateEqualizer: eq=" + activatingEq);
 
@@ -381,8 +381,8 @@ public class PlayerService extends Service implements
     }
 
     private int getPreviousPosition() {
-        boolean shuffle = g.b("pref_player_shuffle", Boolean.valueOf(false)).booleanValue();
-        boolean repeat = g.b("pref_player_repeat", Boolean.valueOf(false)).booleanValue();
+        boolean shuffle = Hawk.get("pref_player_shuffle", Boolean.valueOf(false)).booleanValue();
+        boolean repeat = Hawk.get("pref_player_repeat", Boolean.valueOf(false)).booleanValue();
 
         // Shuffle takes precedence over repeat and may pick the current index again. nextInt
         // throws on an empty song list.
@@ -397,8 +397,8 @@ public class PlayerService extends Service implements
     }
 
     private int getNextPosition() {
-        boolean shuffle = g.b("pref_player_shuffle", Boolean.valueOf(false)).booleanValue();
-        boolean repeat = g.b("pref_player_repeat", Boolean.valueOf(false)).booleanValue();
+        boolean shuffle = Hawk.get("pref_player_shuffle", Boolean.valueOf(false)).booleanValue();
+        boolean repeat = Hawk.get("pref_player_repeat", Boolean.valueOf(false)).booleanValue();
 
         if (shuffle) {
             Random random = new Random();
@@ -428,8 +428,8 @@ public class PlayerService extends Service implements
     }
 
     void onTrackCompleted() {
-        boolean shuffle = g.b("pref_player_shuffle", Boolean.valueOf(false)).booleanValue();
-        boolean repeat = g.b("pref_player_repeat", Boolean.valueOf(false)).booleanValue();
+        boolean shuffle = Hawk.get("pref_player_shuffle", Boolean.valueOf(false)).booleanValue();
+        boolean repeat = Hawk.get("pref_player_repeat", Boolean.valueOf(false)).booleanValue();
         int nextPosition = getNextPosition();
 
         if (shuffle || repeat) {

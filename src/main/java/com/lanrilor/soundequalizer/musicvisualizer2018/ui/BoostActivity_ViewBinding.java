@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 
@@ -22,17 +22,17 @@ public class BoostActivity_ViewBinding implements Unbinder {
   public BoostActivity_ViewBinding(BoostActivity target, View source) {
     this.target = target;
 
-    target.layoutBoostChannelsButtons = b.a(source, R.id.layout_boost_channels_buttons, "field 'layoutBoostChannelsButtons'", RelativeLayout.class);
+    target.layoutBoostChannelsButtons = Utils.findRequiredViewAsType(source, R.id.layout_boost_channels_buttons, "field 'layoutBoostChannelsButtons'", RelativeLayout.class);
     // Fields declared as plain View take no class argument.
-    target.viewBackground = b.a(source, R.id.view_background, "field 'viewBackground'");
-    target.viewBackgroundUnder = b.a(source, R.id.view_background_under, "field 'viewBackgroundUnder'");
-    target.tvBoostingChannel = b.a(source, R.id.tv_boosting_channel, "field 'tvBoostingChannel'", TextView.class);
-    target.layoutBoostingText = b.a(source, R.id.layout_boosting_text, "field 'layoutBoostingText'", LinearLayout.class);
-    target.centerPoint = b.a(source, R.id.center_point, "field 'centerPoint'");
-    target.layoutBoostingIcons = b.a(source, R.id.layout_boosting_icons, "field 'layoutBoostingIcons'", LinearLayout.class);
-    target.layoutBoostingContainer = b.a(source, R.id.layout_boosting_container, "field 'layoutBoostingContainer'", RelativeLayout.class);
-    target.layoutAnimContainer = b.a(source, R.id.layout_anim_container, "field 'layoutAnimContainer'", RelativeLayout.class);
-    target.tvPercent = b.a(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
+    target.viewBackground = Utils.findRequiredView(source, R.id.view_background, "field 'viewBackground'");
+    target.viewBackgroundUnder = Utils.findRequiredView(source, R.id.view_background_under, "field 'viewBackgroundUnder'");
+    target.tvBoostingChannel = Utils.findRequiredViewAsType(source, R.id.tv_boosting_channel, "field 'tvBoostingChannel'", TextView.class);
+    target.layoutBoostingText = Utils.findRequiredViewAsType(source, R.id.layout_boosting_text, "field 'layoutBoostingText'", LinearLayout.class);
+    target.centerPoint = Utils.findRequiredView(source, R.id.center_point, "field 'centerPoint'");
+    target.layoutBoostingIcons = Utils.findRequiredViewAsType(source, R.id.layout_boosting_icons, "field 'layoutBoostingIcons'", LinearLayout.class);
+    target.layoutBoostingContainer = Utils.findRequiredViewAsType(source, R.id.layout_boosting_container, "field 'layoutBoostingContainer'", RelativeLayout.class);
+    target.layoutAnimContainer = Utils.findRequiredViewAsType(source, R.id.layout_anim_container, "field 'layoutAnimContainer'", RelativeLayout.class);
+    target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
   }
 
   @Override

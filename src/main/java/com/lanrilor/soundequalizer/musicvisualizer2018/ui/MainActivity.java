@@ -23,7 +23,7 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.UpdateChecker;
 import com.lanrilor.soundequalizer.musicvisualizer2018.UpdateListener;
 import com.lanrilor.soundequalizer.musicvisualizer2018.adapter.FragmentsPagerAdapter;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.PermissionChangedEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.PermissionResult;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Profile;
 import com.lanrilor.soundequalizer.musicvisualizer2018.service.PlayerService;
 import com.lanrilor.soundequalizer.musicvisualizer2018.service.LanriLorService;
@@ -59,15 +59,15 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     TextView tvToolbarTitle;
     @BindView(R.id.iv_background_visual)
     AppCompatImageView ivBackgroundVisual;
-    @BindString(R.string.title_ads_app)
+    @BindString(R.string.app_name)
     String strAppName;
-    @BindString(R.string.equalizer_fragment_title)
+    @BindString(R.string.equalizer)
     String strEqualizer;
-    @BindString(R.string.visualizer_fragment_title)
+    @BindString(R.string.visualizer)
     String strVisualizer;
-    @BindString(R.string.profiles_fragment_title)
+    @BindString(R.string.profile)
     String strProfile;
-    @BindString(R.string.settings_fragment_title)
+    @BindString(R.string.settings)
     String strSettings;
     @BindView(R.id.iv_toolbar_icon)
     AppCompatImageView ivToolbarIcon;
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         }
     }
 
-    @OnClick(R.id.iv_toolbar_ad)
+    @OnClick(R.id.anim_toolbar_trigger)
     public void onToolbarAdClicked() {
         Intent intent = new Intent(this, TriggerAdsActivity.class);
         intent.putExtra("extras_ad_position_native", "n_trigger");
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         super.onActivityResult(requestCode, resultCode, data);
         // Results with other request codes are handled only by super.
         if(requestCode == 101) {
-            EventBus.a().c(new PermissionChangedEvent());
+            EventBus.getDefault().post(new PermissionResult());
         }
     }
 
@@ -250,6 +250,6 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The event is sent for every permission result, whatever the request code or grant
         // outcome.
-        EventBus.a().c(new PermissionChangedEvent());
+        EventBus.getDefault().post(new PermissionResult());
     }
 }

@@ -21,8 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.a.a.c;
+import com.orhanobut.hawk.Hawk;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.ProfileActivatedEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.ProfileChangedEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.DisplayUtils;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.VolumeUtils;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Profile;
@@ -156,14 +157,14 @@ public class ProfileBoostActivity extends Activity {
     }
 
     /**
-     * Applies the profile and posts ProfileActivatedEvent on the default EventBus. The exit
+     * Applies the profile and posts ProfileChangedEvent on the default EventBus. The exit
      * sequence starts 500 ms later.
      */
     private void applyBoostProfile() {
-        com.b.a.g.a("pref_activated_profile__", profile);
+        Hawk.put("pref_activated_profile__", profile);
 
         VolumeUtils.applyProfile(this, profile);
-        EventBus.getDefault().post(new ProfileActivatedEvent());
+        EventBus.getDefault().post(new ProfileChangedEvent());
 
         // new Handler() binds to the calling thread's looper. Here that is the main thread,
         // because animator callbacks run there.

@@ -154,9 +154,9 @@ public class ResultActivity extends AppCompatActivity {
 
     // setup all relate to ADs
     private void setupAds() {
-        nativeAdCrossView.showAd(R.drawable.ad_banner_wifibooster, getString(R.string.ad_wifi_body), getString(R.string.ad_wifi_package));
-        adNativeFb1.setLayout(R.layout.layout_ad_decor).setPlacement("n_result_1").load();
-        adNativeFb2.setLayout(R.layout.layout_ad_collapse).setPlacement("n_result_2").load();
+        nativeAdCrossView.bind(R.drawable.ad_banner_wifibooster, getString(R.string.ad_wifi_body), getString(R.string.ad_wifi_package));
+        adNativeFb1.setLayoutRes(R.layout.layout_ad_decor).setAdUnitId("n_result_1").loadAd();
+        adNativeFb2.setLayoutRes(R.layout.layout_ad_collapse).setAdUnitId("n_result_2").loadAd();
     }
 
     private void playEntranceAnimation() {

@@ -160,14 +160,14 @@ public class ShortcutActivity extends AppCompatActivity {
      * SplashActivity copies the incoming intent when it starts MainActivity, so
      * EXTRA_NAVIGATE_TO=SCREEN_MAIN reaches MainActivity.
      */
-    @OnClick void onResultClicked() {
+    @OnClick(R.id.layout_boosted_result) void onResultClicked() {
         closeBoostResult();
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtra("EXTRA_NAVIGATE_TO", "SCREEN_MAIN");
         startActivity(intent);
     }
 
-    @OnClick void onCloseClicked() {
+    @OnClick(R.id.iv_close) void onCloseClicked() {
         closeBoostResult();
     }
 

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.view.NativeAdLayout;
@@ -28,32 +29,32 @@ public class ShortcutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBoostNormalOutside = butterknife.a.b.a(source, R.id.iv_boost_normal_outside, "field 'ivBoostNormalOutside'", AppCompatImageView.class);
-    target.ivBoostNormalInside = butterknife.a.b.a(source, R.id.iv_boost_normal_inside, "field 'ivBoostNormalInside'", AppCompatImageView.class);
-    target.ivBoostVolumeIcon = butterknife.a.b.a(source, R.id.iv_boost_volume_icon, "field 'ivBoostVolumeIcon'", AppCompatImageView.class);
-    target.layoutBoostNormal = butterknife.a.b.a(source, R.id.layout_boost_normal, "field 'layoutBoostNormal'", RelativeLayout.class);
-    target.layoutBoostingText = butterknife.a.b.a(source, R.id.layout_boosting_text, "field 'layoutBoostingText'", RelativeLayout.class);
+    target.ivBoostNormalOutside = Utils.findRequiredViewAsType(source, R.id.iv_boost_normal_outside, "field 'ivBoostNormalOutside'", AppCompatImageView.class);
+    target.ivBoostNormalInside = Utils.findRequiredViewAsType(source, R.id.iv_boost_normal_inside, "field 'ivBoostNormalInside'", AppCompatImageView.class);
+    target.ivBoostVolumeIcon = Utils.findRequiredViewAsType(source, R.id.iv_boost_volume_icon, "field 'ivBoostVolumeIcon'", AppCompatImageView.class);
+    target.layoutBoostNormal = Utils.findRequiredViewAsType(source, R.id.layout_boost_normal, "field 'layoutBoostNormal'", RelativeLayout.class);
+    target.layoutBoostingText = Utils.findRequiredViewAsType(source, R.id.layout_boosting_text, "field 'layoutBoostingText'", RelativeLayout.class);
     // The same iv_close view backs the ivClose field and the onCloseClicked listener. It is kept
     // in closeView so unbind can detach the listener.
-    view = butterknife.a.b.a(source, R.id.iv_close, "field 'ivClose' and method 'onCloseClicked'");
-    target.ivClose = butterknife.a.b.b(view, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onCloseClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
     closeView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseClicked();
       }
     });
-    target.tvBoostedMessage = butterknife.a.b.a(source, R.id.tv_boosted_message, "field 'tvBoostedMessage'", TextView.class);
-    target.layoutBoostBoosted = butterknife.a.b.a(source, R.id.layout_boost_boosted, "field 'layoutBoostBoosted'", RelativeLayout.class);
-    target.adNativeFB = butterknife.a.b.a(source, R.id.ad_native_fb, "field 'adNativeFB'", NativeAdLayout.class);
+    target.tvBoostedMessage = Utils.findRequiredViewAsType(source, R.id.tv_boosted_message, "field 'tvBoostedMessage'", TextView.class);
+    target.layoutBoostBoosted = Utils.findRequiredViewAsType(source, R.id.layout_boost_boosted, "field 'layoutBoostBoosted'", RelativeLayout.class);
+    target.adNativeFB = Utils.findRequiredViewAsType(source, R.id.ad_native_fb, "field 'adNativeFB'", NativeAdLayout.class);
     // layout_boosted_result has no field, only the onResultClicked listener. resultView keeps it
     // for unbind.
-    view = butterknife.a.b.a(source, R.id.layout_boosted_result, "method 'onResultClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_boosted_result, "method 'onResultClicked'");
     resultView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onResultClicked();
       }
     });

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.lanrilor.soundequalizer.musicvisualizer2018.AdManager;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.PreferencesChangedEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.SettingNotifChangedEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.AppActions;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -50,13 +50,13 @@ public class SplashActivity extends AppCompatActivity {
         // Preloading here lets the start ad load during the splash, before launchMain checks for
         // it.
         AdManager.preloadNativeAd(this, "n_start");
-        logoAnimView.a(new Animator.AnimatorListener() {
+        logoAnimView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) {
             }
 
             @Override public void onAnimationEnd(Animator animation) {
                 // Skip the remaining splash delay once the start ad is ready
-                if (g.b("POLICY_ACCEPTED", false) &&
+                if (Hawk.get("POLICY_ACCEPTED", false) &&
                         AdManager.isAdLoaded(SplashActivity.this, "n_start")) {
                     // handler is null after the delayed runnable has fired, and when the policy
                     // was accepted through Continue on this screen. This check keeps launchMain
@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
     private void setupPolicyState() {
         tvPolicyAgreement.setText(Html.fromHtml(getString(R.string.policy_agreement)));
 
-        if (!g.b("POLICY_ACCEPTED", false)) {
+        if (!Hawk.get("POLICY_ACCEPTED", false)) {
             tvPolicyAgreement.setVisibility(View.VISIBLE);
             btnContinue.setVisibility(View.VISIBLE);
         } else {
@@ -100,18 +100,18 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick void onPolicyClicked() {
-        AppActions.openPolicy(this);
+    @OnClick(R.id.tv_policy_agreement) void onPolicyClicked() {
+        AppActions.openPrivacyPolicy(this);
     }
 
     /**
      * Both flags and the change event go out before POLICY_ACCEPTED is set and the app moves on.
      */
-    @OnClick void onContinueClicked() {
-        g.a("pref_smartlock_enabled", true);
-        g.a("pref_notification_enabled", true);
-        c.a().c(new PreferencesChangedEvent());
-        g.a("POLICY_ACCEPTED", true);
+    @OnClick(R.id.btn_continue) void onContinueClicked() {
+        Hawk.put("pref_smartlock_enabled", true);
+        Hawk.put("pref_notification_enabled", true);
+        EventBus.getDefault().post(new SettingNotifChangedEvent());
+        Hawk.put("POLICY_ACCEPTED", true);
         launchMain();
     }
 

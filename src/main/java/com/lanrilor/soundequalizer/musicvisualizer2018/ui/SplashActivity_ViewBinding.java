@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
@@ -28,28 +29,28 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBackground = butterknife.a.b.a(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
     // The same view backs tvPolicyAgreement and onPolicyClicked. policyView keeps it so unbind can
     // remove the listener.
-    view = butterknife.a.b.a(source, R.id.tv_policy_agreement, "field 'tvPolicyAgreement' and method 'onPolicyClicked'");
-    target.tvPolicyAgreement = butterknife.a.b.b(view, R.id.tv_policy_agreement, "field 'tvPolicyAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_policy_agreement, "field 'tvPolicyAgreement' and method 'onPolicyClicked'");
+    target.tvPolicyAgreement = Utils.castView(view, R.id.tv_policy_agreement, "field 'tvPolicyAgreement'", TextView.class);
     policyView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onPolicyClicked();
       }
     });
-    view = butterknife.a.b.a(source, R.id.btn_continue, "field 'btnContinue' and method 'onContinueClicked'");
-    target.btnContinue = butterknife.a.b.b(view, R.id.btn_continue, "field 'btnContinue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onContinueClicked'");
+    target.btnContinue = Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", TextView.class);
     continueView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onContinueClicked();
       }
     });
-    target.logoAnimView = butterknife.a.b.a(source, R.id.iv_logo, "field 'logoAnimView'", LottieAnimationView.class);
+    target.logoAnimView = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'logoAnimView'", LottieAnimationView.class);
   }
 
   /**

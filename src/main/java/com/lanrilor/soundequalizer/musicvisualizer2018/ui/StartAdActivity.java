@@ -75,7 +75,7 @@ public class StartAdActivity extends AppCompatActivity {
         timer.start();
     }
 
-    @OnClick void onCloseClicked() {
+    @OnClick(R.id.btn_close) void onCloseClicked() {
         finish();
     }
 

@@ -9,7 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 
@@ -27,20 +28,20 @@ public class StartAdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.a.b.a(source, R.id.btn_close, "field 'btnClose' and method 'onCloseClicked'");
-    target.btnClose = butterknife.a.b.b(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onCloseClicked'");
+    target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
     // closeView keeps the clicked view so unbind can detach its listener.
     closeView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseClicked();
       }
     });
-    target.container = butterknife.a.b.a(source, R.id.container, "field 'container'", RelativeLayout.class);
-    target.tvCountdown = butterknife.a.b.a(source, R.id.tv_countdown, "field 'tvCountdown'", TextView.class);
-    target.ivWaveAds = butterknife.a.b.a(source, R.id.iv_wave_ads, "field 'ivWaveAds'", AppCompatImageView.class);
-    target.ivAdDecor = butterknife.a.b.a(source, R.id.iv_ad_decor, "field 'ivAdDecor'", AppCompatImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.tvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tvCountdown'", TextView.class);
+    target.ivWaveAds = Utils.findRequiredViewAsType(source, R.id.iv_wave_ads, "field 'ivWaveAds'", AppCompatImageView.class);
+    target.ivAdDecor = Utils.findRequiredViewAsType(source, R.id.iv_ad_decor, "field 'ivAdDecor'", AppCompatImageView.class);
   }
 
   /**

@@ -27,8 +27,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class TriggerAdsActivity extends AppCompatActivity {
 
-    @BindView(R.id.light_box_animation) LottieAnimationView lightBoxAnimation;
-    @BindView(R.id.gift_animation_view) LottieAnimationView giftAnimationView;
+    @BindView(R.id.lightBoxAnimation) LottieAnimationView lightBoxAnimation;
+    @BindView(R.id.giftAnimationView) LottieAnimationView giftAnimationView;
     @BindView(R.id.layout_container) RelativeLayout layoutContainer;
     @BindView(R.id.ad_container) RelativeLayout adContainer;
 
@@ -56,12 +56,12 @@ public class TriggerAdsActivity extends AppCompatActivity {
             interstitialAdPosition = "p_trigger";
         }
 
-        giftAnimationView.a(new Animator.AnimatorListener() {
+        giftAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) {
             }
 
             @Override public void onAnimationEnd(Animator animation) {
-                // Shows an ad that finished loading while giftAnimationView.b() was true and so
+                // Shows an ad that finished loading while giftAnimationView.isAnimating() was true and so
                 // was skipped in onAdLoaded.
                 if (AdManager.isAdLoaded(TriggerAdsActivity.this, nativeAdPosition)) {
                     showNativeAd();
@@ -83,7 +83,7 @@ public class TriggerAdsActivity extends AppCompatActivity {
         AdManager.loadNativeAd(this, nativeAdPosition, new AdListener() {
             @Override public void onAdLoaded() {
                 // When b() is true, showing is left to the animation-end listener.
-                if (!giftAnimationView.b()) showNativeAd();
+                if (!giftAnimationView.isAnimating()) showNativeAd();
             }
 
             @Override public void onAdFailed() {
@@ -133,8 +133,8 @@ public class TriggerAdsActivity extends AppCompatActivity {
                 })
                 .e();
 
-        lightBoxAnimation.e();
-        giftAnimationView.e();
+        lightBoxAnimation.cancelAnimation();
+        giftAnimationView.cancelAnimation();
     }
 
     /**
@@ -150,8 +150,8 @@ public class TriggerAdsActivity extends AppCompatActivity {
         lightBoxAnimation.setVisibility(View.VISIBLE);
         giftAnimationView.setVisibility(View.VISIBLE);
 
-        lightBoxAnimation.c();
-        giftAnimationView.c();
+        lightBoxAnimation.playAnimation();
+        giftAnimationView.playAnimation();
     }
 
     /**
@@ -162,7 +162,7 @@ public class TriggerAdsActivity extends AppCompatActivity {
         overridePendingTransition(0, android.R.anim.fade_out);
     }
 
-    @OnClick public void onClicked(View view) {
+    @OnClick({R.id.iv_refresh, R.id.btn_close}) public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_close: {
                 finish();

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.media.audiofx.Equalizer;
 import android.util.Log;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Eq;
 
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ public class EqualizerCache {
      */
     public static void cacheEqualizers(Context context, MediaPlayer mediaPlayer) {
         // Returns early only when g.b is true for all three keys.
-        if (g.b("pref_equalizers_presets__")
-                && g.b("pref_equalizers_band_min_level__")
-                && g.b("pref_equalizers_band_max_level__")) {
+        if (Hawk.contains("pref_equalizers_presets__")
+                && Hawk.contains("pref_equalizers_band_min_level__")
+                && Hawk.contains("pref_equalizers_band_max_level__")) {
             return;
         }
 
@@ -60,9 +60,9 @@ public class EqualizerCache {
             Log.i("SoundUtils", "cacheEqualizers: bandMax=" + bandMax);
 
             //Save the equalizers
-            g.a("pref_equalizers_presets__", equalizers);
-            g.a("pref_equalizers_band_min_level__", Short.valueOf(bandMin));
-            g.a("pref_equalizers_band_max_level__", Short.valueOf(bandMax));
+            Hawk.put("pref_equalizers_presets__", equalizers);
+            Hawk.put("pref_equalizers_band_min_level__", Short.valueOf(bandMin));
+            Hawk.put("pref_equalizers_band_max_level__", Short.valueOf(bandMax));
 
         } catch (Exception ex) {
             // Failures, such as an unsupported effect, are logged. The three g.a calls are then

@@ -13,9 +13,9 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.PackageUtils;
 
 public class AboutDialog extends AppCompatDialog {
-    @BindView
+    @BindView(R.id.iv_logo)
     LottieAnimationView ivLogo;
-    @BindView
+    @BindView(R.id.tv_app_info)
     TextView tvAppInfo;
 
     public AboutDialog(Context context) {

@@ -25,13 +25,13 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.util.DisplayUtils;
  * tinted when not chosen.
  */
 public class ChannelView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.iv_channel_icon)
     AppCompatImageView ivChannelIcon;
-    @BindView
+    @BindView(R.id.iv_channel_icon_bg)
     AppCompatImageView ivChannelIconBg;
-    @BindView
+    @BindView(R.id.tv_channel_name)
     TextView tvChannelName;
-    @BindView
+    @BindView(R.id.layout_container)
     LinearLayout layoutContainer;
 
     private Channel channel;
@@ -107,8 +107,8 @@ public class ChannelView extends RelativeLayout {
                     .d(1f, 0f)
                     .c(0f, fromX - getX() - size)
                     .b(0f, fromY - getY() - size)
-                    .a(duration / 2)
-                    .b(duration / 2)
+                    .a((long) (duration / 2))
+                    .b((long) (duration / 2))
                     .e();
         } else {
             c.a(this)
@@ -116,7 +116,7 @@ public class ChannelView extends RelativeLayout {
                     .b(size)
                     .c(size)
                     .d(1f, 0f)
-                    .a(duration / 2)
+                    .a((long) (duration / 2))
                     .e();
         }
 

@@ -24,13 +24,13 @@ public class CheckUpdateDialog extends AppCompatDialog{
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_update_now)
     void onUpdateNowClicked() {
         // The dialog stays open after the update page is opened.
         AppActions.openUpdatePage(getContext());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_later)
     void onLaterClicked() {
         dismiss();
     }

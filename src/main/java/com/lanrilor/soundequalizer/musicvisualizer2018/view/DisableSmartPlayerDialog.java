@@ -6,16 +6,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lanrilor.soundequalizer.musicvisualizer2018.R;
+
 public class DisableSmartPlayerDialog extends AppCompatDialog {
 
-    @BindView
+    @BindView(R.id.tv_keep_it)
     TextView tvKeepIt;
-    @BindView
+    @BindView(R.id.tv_gone_it)
     TextView tvGoneIt;
 
     private OnGoneItListener listener;
 
-    @OnClick
+    @OnClick(R.id.tv_keep_it)
     void onKeepItClicked() {
         dismiss();
     }
@@ -23,7 +25,7 @@ public class DisableSmartPlayerDialog extends AppCompatDialog {
     /**
      * The listener runs before dismiss(), while the dialog is still showing.
      */
-    @OnClick
+    @OnClick(R.id.tv_gone_it)
     void onGoneItClicked() {
         listener.onGoneIt();
         dismiss();

@@ -14,17 +14,19 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.GuideAdjustEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.GuideEqualizerClickedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Guide panel with a rounded background image and an adjust button.
+ * Guide card built from layout_guide_equalizer. Every constructor ends in init(), so the views are
+ * bound however the view is created.
  */
 public class GuideEqualizerView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.iv_background)
     RoundedImageView ivBackground;
-    @BindView
+    @BindView(R.id.tv_adjust)
     TextView tvAdjust;
 
     public GuideEqualizerView(Context context) {
@@ -49,6 +51,8 @@ public class GuideEqualizerView extends RelativeLayout {
     }
 
     /**
+     * Inflation must come before binding, because ButterKnife finds iv_background and tv_adjust
+     * among the children this call attaches.
      * Inflate and bind must precede the Glide load, because ivBackground is null until binding
      * sets it.
      */
@@ -59,11 +63,11 @@ public class GuideEqualizerView extends RelativeLayout {
     }
 
     /**
-     * A new GuideAdjustEvent is built on every click. This view keeps no reference to whatever
+     * A new GuideEqualizerClickedEvent is built on every click. This view keeps no reference to whatever
      * handles it.
      */
-    @OnClick
+    @OnClick(R.id.tv_adjust)
     void onAdjustClicked() {
-        EventBus.getDefault().c(new GuideAdjustEvent());
+        EventBus.getDefault().post(new GuideEqualizerClickedEvent());
     }
 }

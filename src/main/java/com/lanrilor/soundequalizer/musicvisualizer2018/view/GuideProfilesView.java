@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.ProfileChangeEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.GuideProfileClickedEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profiles guide card. Its only action is the tv_profile_change click, and it does no profile work
@@ -56,10 +56,10 @@ public class GuideProfilesView extends RelativeLayout {
 
     /**
      * The generated binding attaches this handler to tv_profile_change. Each click builds a new
-     * ProfileChangeEvent with no arguments.
+     * GuideProfileClickedEvent with no arguments.
      */
-    @OnClick
+    @OnClick(R.id.tv_profile_change)
     void onChangedClicked() {
-        c.a().c(new ProfileChangeEvent());
+        EventBus.getDefault().post(new GuideProfileClickedEvent());
     }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
@@ -52,8 +52,8 @@ public class GuideRatingView extends RelativeLayout {
 
     private void initLayout() {
         // After a rating click the guide stays hidden once, then the flag is reset
-        if (g.b("pref_rating_guide_clicked") && g.b("pref_rating_guide_clicked", false)) {
-            g.a("pref_rating_guide_clicked", false);
+        if (Hawk.contains("pref_rating_guide_clicked") && Hawk.get("pref_rating_guide_clicked", false)) {
+            Hawk.put("pref_rating_guide_clicked", false);
             setVisibility(View.GONE);
         } else {
             // Only this branch inflates and binds. The background load needs ivBackground, so it
@@ -68,9 +68,9 @@ public class GuideRatingView extends RelativeLayout {
      * Uses the same key, pref_rating_guide_clicked, that initLayout checks, and passes it before
      * AppActions.rateApp is called.
      */
-    @OnClick
+    @OnClick(R.id.tv_rate_5stars)
     void onRatingClicked() {
-        g.a("pref_rating_guide_clicked", true);
+        Hawk.put("pref_rating_guide_clicked", true);
         AppActions.rateApp(getContext());
     }
 }

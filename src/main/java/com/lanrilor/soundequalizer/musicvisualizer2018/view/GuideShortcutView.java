@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.github.a.a.c;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -61,7 +61,7 @@ public class GuideShortcutView extends RelativeLayout {
 
         // Visibility is set in both branches rather than relying on the default. The icon is
         // loaded only when the card is shown.
-        if (g.b("pref_shortcut_guide_clicked", false)) {
+        if (Hawk.get("pref_shortcut_guide_clicked", false)) {
             setVisibility(View.GONE);
         } else {
             setVisibility(View.VISIBLE);
@@ -69,11 +69,11 @@ public class GuideShortcutView extends RelativeLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_create_shortcut)
     void onCreateShortcutClicked() {
         // Uses the same key initLayout checks, and passes it before AppActions.createShortcut and
         // before the chain on this view starts.
-        g.a("pref_shortcut_guide_clicked", true);
+        Hawk.put("pref_shortcut_guide_clicked", true);
         AppActions.createShortcut(getContext());
         c.a(new View[]{this})
                 .d(1f, 0f)

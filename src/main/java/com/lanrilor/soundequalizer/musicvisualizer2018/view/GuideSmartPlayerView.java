@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.github.a.a.b;
 import com.github.a.a.c;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -53,8 +53,8 @@ public class GuideSmartPlayerView extends RelativeLayout {
     private void initLayout() {
         inflate(getContext(), R.layout.layout_guide_smartplayer, this);
         ButterKnife.bind(this);
-        Boolean isConfirmed = g.b("pref_smartlock_confirmed", false);
-        Boolean isEnabled = g.b("pref_smartlock_enabled", false);
+        Boolean isConfirmed = Hawk.get("pref_smartlock_confirmed", false);
+        Boolean isEnabled = Hawk.get("pref_smartlock_enabled", false);
         // Both conditions are needed to hide the card. If one key is true and the other false, the
         // card shows again.
         if (isConfirmed && isEnabled)
@@ -63,12 +63,12 @@ public class GuideSmartPlayerView extends RelativeLayout {
             setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_activate)
     void onActivateClicked() {
         // Passes both keys that initLayout checks, each with true, before the chain on this view
         // starts.
-        g.a("pref_smartlock_confirmed", true);
-        g.a("pref_smartlock_enabled", true);
+        Hawk.put("pref_smartlock_confirmed", true);
+        Hawk.put("pref_smartlock_enabled", true);
         c.a(new View[]{this})
                 .d(1f, 0f)
                 .a(500L)

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayVisualizerEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.GuideVisualizerClickedEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Visualizer guide card. Its only action is the tv_play_now click, and it holds no playback state
@@ -64,10 +64,10 @@ public class GuideVisualizerView extends RelativeLayout {
 
     /**
      * The generated binding attaches this handler to tv_play_now. Each click builds a new
-     * PlayVisualizerEvent with no arguments.
+     * GuideVisualizerClickedEvent with no arguments.
      */
-    @OnClick
+    @OnClick(R.id.tv_play_now)
     void onPlayNowClicked() {
-        c.a().c(new PlayVisualizerEvent());
+        EventBus.getDefault().post(new GuideVisualizerClickedEvent());
     }
 }

@@ -79,7 +79,7 @@ public class NativeAdCrossView extends RelativeLayout {
     // Install state is checked again on click, so it routes correctly even if the label set in
     // bind() is stale.
     if (!PackageUtils.isInstalled(getContext(), packageName)) {
-      AppActions.openStore(getContext(), packageName);
+      AppActions.openStorePage(getContext(), packageName);
     } else {
       PackageUtils.launchApp(getContext(), packageName);
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -41,37 +41,37 @@ import java.util.List;
  */
 public class BoosterFragment extends TitledFragment {
     Unbinder unbinder;
-    @BindView
+    @BindView(R.id.view_boost_outline_stroke)
     AppCompatImageView viewBoostOutlineStroke;
-    @BindView
+    @BindView(R.id.channel_3)
     ChannelView channel3;
-    @BindView
+    @BindView(R.id.channel_2)
     ChannelView channel2;
-    @BindView
+    @BindView(R.id.channel_1)
     ChannelView channel1;
-    @BindView
+    @BindView(R.id.channel_4)
     ChannelView channel4;
-    @BindView
+    @BindView(R.id.channel_5)
     ChannelView channel5;
-    @BindView
+    @BindView(R.id.center_point)
     View centerPoint;
-    @BindView
+    @BindView(R.id.layout_boost_channels)
     RelativeLayout layoutBoostChannels;
-    @BindView
+    @BindView(R.id.iv_boost_volume_icon)
     AppCompatImageView ivBoostVolumeIcon;
-    @BindView
+    @BindView(R.id.iv_boost_glass)
     AppCompatImageView ivBoostGlass;
-    @BindView
+    @BindView(R.id.layout_boost_channels_buttons)
     RelativeLayout layoutBoostChannelsButtons;
-    @BindView
+    @BindView(R.id.tv_boost)
     TextView tvBoost;
-    @BindView
+    @BindView(R.id.iv_boost_normal_outside)
     AppCompatImageView ivBoostNormalOutside;
-    @BindView
+    @BindView(R.id.iv_boost_normal_inside)
     AppCompatImageView ivBoostNormalInside;
-    @BindView
+    @BindView(R.id.layout_boost_normal)
     RelativeLayout layoutBoostNormal;
-    @BindView
+    @BindView(R.id.tv_alert)
     TextView tvAlert;
     /**
      * Kept because resetUi and onLayoutBoostNormalClicked call into it later. The other animations
@@ -103,7 +103,7 @@ public class BoosterFragment extends TitledFragment {
         // All bound fields are null until this runs, and every later step in onCreateView touches
         // them.
         this.unbinder = ButterKnife.bind(this, rootView);
-        this.selectedChannels = g.b("pref_selected_channels", new ArrayList());
+        this.selectedChannels = Hawk.get("pref_selected_channels", new ArrayList());
         // Must run before setupChannels so the chosen state of the views matches the list. An
         // empty list, including one the user emptied, comes back as all five channels. The
         // defaults are not passed to g.a here.
@@ -213,7 +213,7 @@ public class BoosterFragment extends TitledFragment {
 
     }
 
-    @OnClick
+    @OnClick({R.id.iv_boost_normal_outside, R.id.iv_boost_normal_inside, R.id.iv_boost_volume_icon})
     void onLayoutBoostNormalClicked() {
         // Enables the picker layout and disables the three entry views, the exact inverse of
         // resetUi.
@@ -247,7 +247,7 @@ public class BoosterFragment extends TitledFragment {
         }).a(new View[]{this.tvAlert}).d(0.0F, 1.0F).a().c(new float[]{120.0F, 0.0F}).a(200L).b(250L).e();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_boost_channels_buttons)
     void onBoostButtonsClicked() {
         // With nothing selected, the user gets a toast and all five channels flash, and nothing
         // else changes.
@@ -303,7 +303,7 @@ public class BoosterFragment extends TitledFragment {
 
     }
 
-    @OnClick
+    @OnClick({R.id.channel_3, R.id.channel_2, R.id.channel_1, R.id.channel_4, R.id.channel_5})
     void onChannelClicked(ChannelView channelView) {
         Log.e("BoosterFragment", "onChannelClicked: position=" + this.channelViews.indexOf(channelView));
         // The view's chosen flag and selectedChannels are flipped separately. They stay in step
@@ -319,7 +319,7 @@ public class BoosterFragment extends TitledFragment {
         }
 
         // Called on every toggle, including when the list becomes empty.
-        g.a("pref_selected_channels", this.selectedChannels);
+        Hawk.put("pref_selected_channels", this.selectedChannels);
     }
 
     @Override

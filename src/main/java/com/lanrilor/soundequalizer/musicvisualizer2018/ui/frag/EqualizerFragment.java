@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.github.mikephil.charting.c.c;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.d.i;
@@ -29,6 +29,8 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.EqualizerChangedEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.EqualizerCache;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Eq;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +100,7 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_equalizer, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Must run after binding, since it reads every bound view.
         loadSettings();
@@ -109,13 +111,13 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     private void loadSettings() {
-        presets = g.b("pref_equalizers_presets__", new ArrayList<>());
-        minLevel = g.b("pref_equalizers_band_min_level__", EqualizerCache.MIN_BAND_LEVEL).shortValue();
-        maxLevel = g.b("pref_equalizers_band_max_level__", EqualizerCache.MAX_BAND_LEVEL).shortValue();
+        presets = Hawk.get("pref_equalizers_presets__", new ArrayList<>());
+        minLevel = Hawk.get("pref_equalizers_band_min_level__", EqualizerCache.MIN_BAND_LEVEL).shortValue();
+        maxLevel = Hawk.get("pref_equalizers_band_max_level__", EqualizerCache.MAX_BAND_LEVEL).shortValue();
 
         // Order matters: seekBars must be filled before setupChart and setControlsEnabled, which
         // both iterate it.
@@ -131,14 +133,14 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
             seekBar.setOnSeekBarChangeListener(this);
         }
 
-        Boolean enabled = g.b("pref_equalizers_enabled__", false);
+        Boolean enabled = Hawk.get("pref_equalizers_enabled__", false);
         swEqualizer.setChecked(enabled);
         setControlsEnabled(enabled);
 
         // Must come before updateEqualizerUi, because each setProgress there triggers
         // refreshChart, which writes into chartEntries by index.
         setupChart();
-        Eq activatingEq = g.a("pref_equalizers_activating__");
+        Eq activatingEq = Hawk.get("pref_equalizers_activating__");
         updateEqualizerUi(activatingEq);
     }
 
@@ -234,20 +236,20 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
     }
 
     private void notifyEqualizerChanged() {
-        org.greenrobot.eventbus.c.a().c(new EqualizerChangedEvent());
+        EventBus.getDefault().post(new EqualizerChangedEvent());
     }
 
 
-    @OnClick
+    @OnClick(R.id.sw_equalizer)
     public void onSwitchEqualizerClicked() {
         // Read after the click has toggled the switch, so this is the new state.
         boolean enabled = swEqualizer.isChecked();
-        g.a("pref_equalizers_enabled__", enabled);
+        Hawk.put("pref_equalizers_enabled__", enabled);
         setControlsEnabled(enabled);
         notifyEqualizerChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_custom_container)
     public void onLayoutCustomClicked() {
         ContextThemeWrapper ctw = new ContextThemeWrapper(getActivity(),
                 R.style.PopupMenuStyle);
@@ -302,7 +304,7 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
         Eq eq = new Eq().setName(eqName).setBandLevels(bandLevels);
 
         Log.d("EqualizerFragment", "onStopTrackingTouch: " + eq);
-        g.a("pref_equalizers_activating__", eq);
+        Hawk.put("pref_equalizers_activating__", eq);
         notifyEqualizerChanged();
 
     }
@@ -314,7 +316,7 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
         int index = item.getOrder();
         Eq eq = presets.get(index);
         updateEqualizerUi(eq);
-        g.a("pref_equalizers_activating__", eq);
+        Hawk.put("pref_equalizers_activating__", eq);
         notifyEqualizerChanged();
         return true;
     }

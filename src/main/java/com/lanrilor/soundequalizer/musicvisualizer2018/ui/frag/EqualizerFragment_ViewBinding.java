@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 
 /**
- * Wires the fragment's fields and click handlers to views in the inflated layout; a() undoes all
+ * Wires the fragment's fields and click handlers to views in the inflated layout; unbind() undoes all
  * of it.
  */
 public class EqualizerFragment_ViewBinding implements Unbinder {
@@ -32,38 +32,38 @@ public class EqualizerFragment_ViewBinding implements Unbinder {
 
     View view;
     // This view carries both a field and a click handler, so it is also kept in swEqualizerView
-    // for a() to detach the listener.
-    view = b.a(source, R.id.sw_equalizer, "field 'swEqualizer' and method 'onSwitchEqualizerClicked'");
-    target.swEqualizer = b.b(view, R.id.sw_equalizer, "field 'swEqualizer'", SwitchCompat.class);
+    // for unbind() to detach the listener.
+    view = Utils.findRequiredView(source, R.id.sw_equalizer, "field 'swEqualizer' and method 'onSwitchEqualizerClicked'");
+    target.swEqualizer = Utils.castView(view, R.id.sw_equalizer, "field 'swEqualizer'", SwitchCompat.class);
     swEqualizerView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSwitchEqualizerClicked();
       }
     });
-    target.chartEq = b.a(source, R.id.chart_eq, "field 'chartEq'", LineChart.class);
-    target.seek60hz = b.a(source, R.id.seek60hz, "field 'seek60hz'", VerticalSeekBar.class);
-    target.seek230hz = b.a(source, R.id.seek230hz, "field 'seek230hz'", VerticalSeekBar.class);
-    target.seek910hz = b.a(source, R.id.seek910hz, "field 'seek910hz'", VerticalSeekBar.class);
-    target.seek3600hz = b.a(source, R.id.seek3600hz, "field 'seek3600hz'", VerticalSeekBar.class);
-    target.seek14000hz = b.a(source, R.id.seek14000hz, "field 'seek14000hz'", VerticalSeekBar.class);
+    target.chartEq = Utils.findRequiredViewAsType(source, R.id.chart_eq, "field 'chartEq'", LineChart.class);
+    target.seek60hz = Utils.findRequiredViewAsType(source, R.id.seek60hz, "field 'seek60hz'", VerticalSeekBar.class);
+    target.seek230hz = Utils.findRequiredViewAsType(source, R.id.seek230hz, "field 'seek230hz'", VerticalSeekBar.class);
+    target.seek910hz = Utils.findRequiredViewAsType(source, R.id.seek910hz, "field 'seek910hz'", VerticalSeekBar.class);
+    target.seek3600hz = Utils.findRequiredViewAsType(source, R.id.seek3600hz, "field 'seek3600hz'", VerticalSeekBar.class);
+    target.seek14000hz = Utils.findRequiredViewAsType(source, R.id.seek14000hz, "field 'seek14000hz'", VerticalSeekBar.class);
     // Same as the switch: kept separately so its click listener can be removed later.
-    view = b.a(source, R.id.layout_custom_container, "field 'layoutCustomContainer' and method 'onLayoutCustomClicked'");
-    target.layoutCustomContainer = b.b(view, R.id.layout_custom_container, "field 'layoutCustomContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_custom_container, "field 'layoutCustomContainer' and method 'onLayoutCustomClicked'");
+    target.layoutCustomContainer = Utils.castView(view, R.id.layout_custom_container, "field 'layoutCustomContainer'", LinearLayout.class);
     layoutCustomContainerView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLayoutCustomClicked();
       }
     });
-    target.tvEqName = b.a(source, R.id.tv_eq_name, "field 'tvEqName'", TextView.class);
+    target.tvEqName = Utils.findRequiredViewAsType(source, R.id.tv_eq_name, "field 'tvEqName'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     EqualizerFragment target = this.target;
     // A binding can be cleared only once. target is nulled first, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

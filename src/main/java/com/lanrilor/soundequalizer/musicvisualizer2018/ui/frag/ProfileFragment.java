@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.adapter.ProfileAdapter;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Profile;
@@ -60,7 +60,7 @@ public class ProfileFragment extends TitledFragment implements ProfileAdapter.On
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setupRecycler();
 
@@ -72,7 +72,7 @@ public class ProfileFragment extends TitledFragment implements ProfileAdapter.On
         super.onResume();
         // Read again on every resume, so the highlighted profile reflects changes made while this
         // fragment was not resumed. adapter is set in onCreateView, which runs first.
-        Profile activeProfile = g.a("pref_activated_profile__");
+        Profile activeProfile = Hawk.get("pref_activated_profile__");
         adapter.setSelectedProfile(activeProfile);
         adapter.notifyDataSetChanged();
     }
@@ -95,7 +95,7 @@ public class ProfileFragment extends TitledFragment implements ProfileAdapter.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 
 /**
- * Binds only the RecyclerView. a() clears it and throws IllegalStateException if called a second
+ * Binds only the RecyclerView. unbind() clears it and throws IllegalStateException if called a second
  * time.
  */
 public class ProfileFragment_ViewBinding implements Unbinder {
@@ -21,12 +21,12 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = b.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ProfileFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

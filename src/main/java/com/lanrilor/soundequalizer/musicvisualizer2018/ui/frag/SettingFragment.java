@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.NotificationToggledEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.SettingNotifChangedEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.AppActions;
 import com.lanrilor.soundequalizer.musicvisualizer2018.view.AboutDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings rows: two flip flags shown by switches, and the rest launch actions.
@@ -70,7 +70,7 @@ public class SettingFragment extends TitledFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -85,54 +85,54 @@ public class SettingFragment extends TitledFragment {
     private void refreshSwitches(){
         // Both lookups pass true, as do the click handlers, so the switches and the toggles start
         // from the same value.
-        boolean notificationEnabled = g.b("pref_notification_enabled", true);
+        boolean notificationEnabled = Hawk.get("pref_notification_enabled", true);
         swSettingWidget.setChecked(notificationEnabled);
 
-        boolean smartlockEnabled = g.b("pref_smartlock_enabled", true);
+        boolean smartlockEnabled = Hawk.get("pref_smartlock_enabled", true);
         swSettingSmartlock.setChecked(smartlockEnabled);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_setting_shortcut)
     void onLayoutSettingShortcutClicked() {
         AppActions.createShortcut(getContext());
     }
 
-    @OnClick
+    @OnClick(R.id.layout_setting_widget)
     void onLayoutSettingWidgetClicked() {
         // Flips the value under the key and the switch together, taking the value from the key
         // rather than from the switch.
-        boolean notificationEnabled = g.b("pref_notification_enabled", true);
-        g.a("pref_notification_enabled", !notificationEnabled);
+        boolean notificationEnabled = Hawk.get("pref_notification_enabled", true);
+        Hawk.put("pref_notification_enabled", !notificationEnabled);
         swSettingWidget.setChecked(!notificationEnabled);
 
         // Only the notification toggle posts an event; the smartlock toggle posts nothing.
-        c.a().c(new NotificationToggledEvent());
+        EventBus.getDefault().post(new SettingNotifChangedEvent());
     }
 
-    @OnClick
+    @OnClick(R.id.layout_setting_smartlock)
     void onLayoutSettingSmartlockClicked(){
-        boolean smartlockEnabled = g.b("pref_smartlock_enabled", true);
-        g.a("pref_smartlock_enabled", !smartlockEnabled);
+        boolean smartlockEnabled = Hawk.get("pref_smartlock_enabled", true);
+        Hawk.put("pref_smartlock_enabled", !smartlockEnabled);
         swSettingSmartlock.setChecked(!smartlockEnabled);
 
     }
 
-    @OnClick
+    @OnClick(R.id.layout_setting_privacy)
     void onLayoutSettingPrivacyClicked() {
         AppActions.openPrivacyPolicy(getContext());
     }
 
-    @OnClick
+    @OnClick(R.id.layout_setting_rating)
     void onLayoutSettingRatingClicked() {
         AppActions.rateApp(getContext());
     }
 
-    @OnClick
+    @OnClick(R.id.layout_setting_feedback)
     void onLayoutSettingFeedbackClicked() {
         AppActions.sendFeedback(getContext());
     }
 
-    @OnClick
+    @OnClick(R.id.layout_setting_about)
     void onLayoutSettingAboutClicked() {
         // open dialog about
         AboutDialog dialog = new AboutDialog(getContext());
@@ -143,7 +143,7 @@ public class SettingFragment extends TitledFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound views; the binding throws if this runs twice.
-        unbinder.a();
+        unbinder.unbind();
     }
 
 }

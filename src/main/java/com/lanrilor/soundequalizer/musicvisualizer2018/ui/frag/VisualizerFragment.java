@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.crystal.crystalrangeseekbar.interfaces.OnSeekbarFinalValueListener;
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar;
@@ -43,7 +43,7 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.event.NotPlayingEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingCompleteEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingErrorEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.EventPlayingInfo;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.FragmentResumedEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingInfoRequestEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.LevelHolder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.FolderSelection;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PositionHolder;
@@ -70,7 +70,7 @@ public class VisualizerFragment extends TitledFragment
 
   @BindString(R.string.timer_duration_holder) String timerDurationHolder;
 
-  @BindView(R.id.seekbar_playing) CrystalSeekbar seekbarPlaying;
+  @BindView(R.id.bubble_thumb_seekbar) CrystalSeekbar seekbarPlaying;
 
   @BindView(R.id.iv_control_shuffle) AppCompatImageView ivControlShuffle;
   @BindView(R.id.iv_control_prev) AppCompatImageView ivControlPrev;
@@ -147,7 +147,7 @@ public class VisualizerFragment extends TitledFragment
   @Override
   public void onResume() {
     super.onResume();
-    EventBus.getDefault().post(new FragmentResumedEvent());
+    EventBus.getDefault().post(new PlayingInfoRequestEvent());
   }
 
   @Override
@@ -201,7 +201,7 @@ public class VisualizerFragment extends TitledFragment
     try {
       Uri sArtworkUri = Uri.parse("content://media/external/audio/albumart");
       Uri uri = ContentUris.withAppendedId(sArtworkUri, song.getAlbumId());
-      Glide.with(getContext()).load(uri).thumbnail(2.1308376E09F).into(ivPlayingCover);
+      Glide.with(getContext()).load(uri).placeholder(R.drawable.bg_cover_default).into(ivPlayingCover);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -235,12 +235,12 @@ public class VisualizerFragment extends TitledFragment
   }
 
   void updateShuffleIcon() {
-    Boolean isShuffled = g.b("pref_player_shuffle", false);
+    Boolean isShuffled = Hawk.get("pref_player_shuffle", false);
     ivControlShuffle.setAlpha(isShuffled ? 1.0f : 0.5f);
   }
 
   void updateRepeatIcon() {
-    Boolean isRepeated = g.b("pref_player_repeat", false);
+    Boolean isRepeated = Hawk.get("pref_player_repeat", false);
     ivControlRepeat.setAlpha(isRepeated ? 1.0f : 0.5f);
   }
 
@@ -410,7 +410,7 @@ public class VisualizerFragment extends TitledFragment
     return true;
   }
 
-  @OnClick public void onAllowPermClicked() {
+  @OnClick(R.id.btn_allow) public void onAllowPermClicked() {
     // The "SETTING" tag is set only by checkPermission.
     if ("SETTING".equals(btnAllow.getTag())) {
       Intent i = new Intent();
@@ -490,7 +490,7 @@ public class VisualizerFragment extends TitledFragment
     EventBus.getDefault().post(level);
   }
 
-  @OnClick void onPlayClicked() {
+  @OnClick(R.id.anim_control_play) void onPlayClicked() {
     resetState();
     showPlaying();
     // Command codes sent as PositionHolder: 1 play, 2 pause, 3 next, 4 previous.
@@ -498,41 +498,41 @@ public class VisualizerFragment extends TitledFragment
     EventBus.getDefault().post(positionHolder);
   }
 
-  @OnClick void onPauseClicked() {
+  @OnClick(R.id.anim_control_pause) void onPauseClicked() {
     showPaused();
     PositionHolder positionHolder = new PositionHolder().setPosition(2);
     EventBus.getDefault().post(positionHolder);
   }
 
-  @OnClick void onPrevClicked() {
+  @OnClick(R.id.iv_control_prev) void onPrevClicked() {
     resetPlayback();
     showPlaying();
     PositionHolder positionHolder = new PositionHolder().setPosition(4);
     EventBus.getDefault().post(positionHolder);
   }
 
-  @OnClick void onNextClicked() {
+  @OnClick(R.id.iv_control_next) void onNextClicked() {
     resetPlayback();
     showPlaying();
     PositionHolder positionHolder = new PositionHolder().setPosition(3);
     EventBus.getDefault().post(positionHolder);
   }
 
-  @OnClick void onShuffleClicked() {
+  @OnClick(R.id.iv_control_shuffle) void onShuffleClicked() {
     // The stored flag is flipped, then the icon is refreshed: full alpha means on, half alpha
     // means off.
-    Boolean shuffle = g.b("pref_player_shuffle", false);
-    g.a("pref_player_shuffle", !shuffle);
+    Boolean shuffle = Hawk.get("pref_player_shuffle", false);
+    Hawk.put("pref_player_shuffle", !shuffle);
     updateShuffleIcon();
   }
 
-  @OnClick void onRepeatClicked() {
-    Boolean shuffle = g.b("pref_player_repeat", false);
-    g.a("pref_player_repeat", !shuffle);
+  @OnClick(R.id.iv_control_repeat) void onRepeatClicked() {
+    Boolean shuffle = Hawk.get("pref_player_repeat", false);
+    Hawk.put("pref_player_repeat", !shuffle);
     updateRepeatIcon();
   }
 
-  @OnClick public void onIconPlaylistClicked() {
+  @OnClick(R.id.iv_playlist_chooser) public void onIconPlaylistClicked() {
     // Alpha exactly 0.0 counts as hidden. Any other value, even partway through a fade, hides the
     // playlist.
     if (layoutPlaylistContainer.getAlpha() == 0.0f) {

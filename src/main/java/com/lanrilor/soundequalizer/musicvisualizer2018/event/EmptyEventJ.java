@@ -1,9 +1,0 @@
-package com.lanrilor.soundequalizer.musicvisualizer2018.event;
-
-/**
- * Holds no state; instances differ from each other only by type.
- */
-public class EmptyEventJ {
-    public EmptyEventJ() {
-    }
-}

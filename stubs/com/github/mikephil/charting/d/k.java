@@ -1,0 +1,69 @@
+// Stand-in for the MPAndroidChart library: a line data set.
+package com.github.mikephil.charting.d;
+
+import java.util.List;
+
+/**
+ * Entries of one line, sorted by x, with how to draw it. The list is kept, not copied, so changes
+ * the caller makes to it show on the next draw.
+ */
+public class k {
+
+    /** Line drawing modes. */
+    public enum a {
+        LINEAR,
+        CUBIC_BEZIER
+    }
+
+    private final List<i> entries;
+    private a mode = a.LINEAR;
+    private int color = 0xFF8CEAFF;
+    private float lineWidth = 1f;
+
+    public k(List<i> entries, String label) {
+        this.entries = entries;
+    }
+
+    /** Sets the drawing mode. */
+    public void a(a mode) {
+        this.mode = mode;
+    }
+
+    /** Sets the line colour. */
+    public void b(int color) {
+        this.color = color;
+    }
+
+    /** Sets the line width in dp. */
+    public void b(float lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    /** Extra drawing flag (values, circles, fill); this chart draws only the line. */
+    public void a(boolean enabled) {
+    }
+
+    /** Extra drawing flag (values, circles, fill); this chart draws only the line. */
+    public void b(boolean enabled) {
+    }
+
+    /** Extra drawing flag (values, circles, fill); this chart draws only the line. */
+    public void c(boolean enabled) {
+    }
+
+    public List<i> getEntries() {
+        return entries;
+    }
+
+    public a getMode() {
+        return mode;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+}
