@@ -25,7 +25,7 @@ public class EqualizerCache {
      * @param mediaPlayer The player whose audio session is used.
      */
     public static void cacheEqualizers(Context context, MediaPlayer mediaPlayer) {
-        // Returns early only when g.b is true for all three keys.
+        // Returns early only when Hawk.contains is true for all three keys.
         if (Hawk.contains("pref_equalizers_presets__")
                 && Hawk.contains("pref_equalizers_band_min_level__")
                 && Hawk.contains("pref_equalizers_band_max_level__")) {
@@ -65,7 +65,7 @@ public class EqualizerCache {
             Hawk.put("pref_equalizers_band_max_level__", Short.valueOf(bandMax));
 
         } catch (Exception ex) {
-            // Failures, such as an unsupported effect, are logged. The three g.a calls are then
+            // Failures, such as an unsupported effect, are logged. The three Hawk.put calls are then
             // skipped.
             ex.printStackTrace();
         } finally {

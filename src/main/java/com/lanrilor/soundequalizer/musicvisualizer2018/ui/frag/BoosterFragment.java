@@ -106,7 +106,7 @@ public class BoosterFragment extends TitledFragment {
         this.selectedChannels = Hawk.get("pref_selected_channels", new ArrayList());
         // Must run before setupChannels so the chosen state of the views matches the list. An
         // empty list, including one the user emptied, comes back as all five channels. The
-        // defaults are not passed to g.a here.
+        // defaults are not passed to Hawk.put here.
         this.selectDefaultChannels();
         this.startAnimations();
         this.setupChannels();
