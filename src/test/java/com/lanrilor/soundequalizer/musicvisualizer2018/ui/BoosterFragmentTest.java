@@ -1,0 +1,100 @@
+package com.lanrilor.soundequalizer.musicvisualizer2018.ui;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrilor.soundequalizer.musicvisualizer2018.R;
+import com.lanrilor.soundequalizer.musicvisualizer2018.model.Channel;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoosterFragmentTest {
+
+    private final AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication()
+            .getSystemService(AudioManager.class);
+
+    /** Opens the booster tab's channel picker and taps the given channels. */
+    private MainActivity openPicker(int... channelIds) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.iv_boost_normal_inside).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        for (int id : channelIds) {
+            main.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return main;
+    }
+
+    private static Intent tapBoost(MainActivity main) {
+        main.findViewById(R.id.layout_boost_channels_buttons).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String text(ResultActivity result, int id) {
+        return ((TextView) result.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void boostRaisesChosenStreamsAndResultShowsMissingPercent() {
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 3, 0);
+        // All five start chosen; notification, system and alarm are unticked.
+        MainActivity main = openPicker(R.id.channel_3, R.id.channel_4, R.id.channel_5);
+        assertEquals(Arrays.asList(0, 1), Hawk.get("pref_selected_channels"));
+
+        Intent boost = tapBoost(main);
+        assertEquals(BoostActivity.class.getName(), boost.getComponent().getClassName());
+        ArrayList<Channel> channels = boost.getParcelableArrayListExtra("EXTRAS_SELECTED_CHANNELS");
+        assertEquals(2, channels.size());
+
+        BoostActivity boosting = Robolectric.buildActivity(BoostActivity.class, boost).setup().get();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        Intent shown = shadowOf(boosting).getNextStartedActivity();
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, shown).setup().get();
+        assertEquals("Volume boosted by 63.6%",
+                text(result, R.id.tv_boosted_message) + text(result, R.id.tv_boosted_percent));
+
+        // The saved choice comes back on the next start; both streams are at max now.
+        Intent again = tapBoost(openPicker());
+        assertEquals(ResultActivity.class.getName(), again.getComponent().getClassName());
+        result = Robolectric.buildActivity(ResultActivity.class, again).setup().get();
+        assertEquals("Your volume has already been boosted!", text(result, R.id.tv_boosted_message));
+        assertEquals(View.GONE, result.findViewById(R.id.tv_boosted_percent).getVisibility());
+    }
+
+    @Test
+    public void boostWithNoChannelChosenOnlyAsksForOne() {
+        MainActivity main = openPicker(R.id.channel_1, R.id.channel_2, R.id.channel_3,
+                R.id.channel_4, R.id.channel_5);
+        assertEquals(0, ((List<?>) Hawk.get("pref_selected_channels")).size());
+
+        assertNull(tapBoost(main));
+        assertEquals("Choose at least one channel", ShadowToast.getTextOfLatestToast());
+    }
+}
