@@ -154,7 +154,10 @@ public class LanriLorService extends Service {
         intent.putExtra("EXTRA_NAVIGATE_TO", "SCREEN_PROFILES");
         intent.putExtra("EXTRA_BOOST_PROFILE", new Profile(profileType));
 
-        return PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // One request code per profile: the five intents differ only in extras, so a shared code
+        // (the five calls often fall in one millisecond) made FLAG_UPDATE_CURRENT give every
+        // button the last profile.
+        return PendingIntent.getActivity(this, profileType.ordinal(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent createStopIntent() {
