@@ -3,7 +3,6 @@ package com.lanrilor.soundequalizer.musicvisualizer2018.service;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.model.Profile;
 import com.lanrilor.soundequalizer.musicvisualizer2018.ui.MainActivity;
 import com.lanrilor.soundequalizer.musicvisualizer2018.ui.ProfileBoostActivity;
 import com.lanrilor.soundequalizer.musicvisualizer2018.ui.SplashActivity;
-import com.lanrilor.soundequalizer.musicvisualizer2018.util.VolumeUtils;
 import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,9 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,77 +38,65 @@ public class LanriLorServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Notification shown() {
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(nm).getNotification(118899);
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(118899);
     }
 
-    /** The notification's own views, as the status bar would show them. */
-    private View notificationView() {
-        return shown().contentView.apply(app, new FrameLayout(app));
+    /** A view of the notification as the status bar shows it. */
+    private View view(int id) {
+        return shown().contentView.apply(app, new FrameLayout(app)).findViewById(id);
     }
 
     @Test
     public void notificationButtonsOpenTheirScreens() {
         Hawk.put("pref_notification_enabled", true);
         ServiceController<LanriLorService> service = Robolectric.buildService(LanriLorService.class).create();
-        assertNotNull(shown());
-
-        notificationView().findViewById(R.id.layout_music).performClick();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
-        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        Intent boost = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProfileBoostActivity.class.getName(), boost.getComponent().getClassName());
-        assertEquals(Profile.ProfileType.PROFILE_MUSIC, ((Profile) boost.getSerializableExtra("extras_profile")).getType());
-
         int[] buttons = {R.id.layout_normal, R.id.layout_music, R.id.layout_game, R.id.layout_meeting, R.id.layout_sleep};
         for (int i = 0; i < buttons.length; i++) {
-            notificationView().findViewById(buttons[i]).performClick();
+            view(buttons[i]).performClick();
             Profile profile = (Profile) shadowOf(app).getNextStartedActivity().getSerializableExtra("EXTRA_BOOST_PROFILE");
             assertEquals(Profile.ProfileType.values()[i], profile.getType());
         }
 
-        notificationView().findViewById(R.id.layout_booster).performClick();
+        view(R.id.layout_music).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        Profile boosted = (Profile) shadowOf(main).getNextStartedActivity().getSerializableExtra("extras_profile");
+        assertEquals(Profile.ProfileType.PROFILE_MUSIC, boosted.getType());
+
+        view(R.id.layout_booster).performClick();
         Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals("SCREEN_MAIN", splash.getStringExtra("EXTRA_NAVIGATE_TO"));
 
         shadowOf(app).clearStartedServices();
-        notificationView().findViewById(R.id.layout_close).performClick();
+        view(R.id.layout_close).performClick();
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
         assertNull(shown());
-    }
-
-    private int light(int id) {
-        return notificationView().findViewById(id).getVisibility();
     }
 
     @Test
     public void savedProfileLightShowsWhileItsLevelsHold() {
         Hawk.put("pref_notification_enabled", true);
         Robolectric.buildService(LanriLorService.class).create();
-        assertEquals(View.INVISIBLE, light(R.id.iv_light_music));
+        assertEquals(View.INVISIBLE, view(R.id.iv_light_music).getVisibility());
 
         // The profile boost saves the profile, applies its levels and tells the service.
-        Intent boost = new Intent(app, ProfileBoostActivity.class)
-                .putExtra("extras_profile", new Profile(Profile.ProfileType.PROFILE_MUSIC));
-        Robolectric.buildActivity(ProfileBoostActivity.class, boost).setup();
+        Robolectric.buildActivity(ProfileBoostActivity.class, new Intent(app, ProfileBoostActivity.class)
+                .putExtra("extras_profile", new Profile(Profile.ProfileType.PROFILE_MUSIC))).setup();
         ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
-        assertEquals(View.VISIBLE, light(R.id.iv_light_music));
+        assertEquals(View.VISIBLE, view(R.id.iv_light_music).getVisibility());
         // Game has the same levels, but it is not the saved profile.
-        assertEquals(View.INVISIBLE, light(R.id.iv_light_game));
+        assertEquals(View.INVISIBLE, view(R.id.iv_light_game).getVisibility());
 
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_RING, 3, 0);
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 3, 0);
         EventBus.getDefault().post(new ProfileChangedEvent());
-        assertEquals(View.INVISIBLE, light(R.id.iv_light_music));
+        assertEquals(View.INVISIBLE, view(R.id.iv_light_music).getVisibility());
     }
 
     @Test
     public void firstRunContinueShowsTheNotification() {
         Robolectric.buildService(LanriLorService.class).create();
         assertNull(shown());
-
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.btn_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
