@@ -61,8 +61,8 @@ public class TriggerAdsActivity extends AppCompatActivity {
             }
 
             @Override public void onAnimationEnd(Animator animation) {
-                // Shows an ad that finished loading while giftAnimationView.isAnimating() was true and so
-                // was skipped in onAdLoaded.
+                // Shows an ad that finished loading while giftAnimationView.isAnimating() was true
+                // and so was skipped in onAdLoaded.
                 if (AdManager.isAdLoaded(TriggerAdsActivity.this, nativeAdPosition)) {
                     showNativeAd();
                 }
@@ -82,7 +82,7 @@ public class TriggerAdsActivity extends AppCompatActivity {
     private void loadAd() {
         AdManager.loadNativeAd(this, nativeAdPosition, new AdListener() {
             @Override public void onAdLoaded() {
-                // When b() is true, showing is left to the animation-end listener.
+                // When isAnimating() is true, showing is left to the animation-end listener.
                 if (!giftAnimationView.isAnimating()) showNativeAd();
             }
 
