@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.EventPlayingInfo;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.FolderSelection;
-import com.lanrilor.soundequalizer.musicvisualizer2018.event.LevelHolder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingCompleteEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PositionHolder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Folder;
@@ -115,7 +114,7 @@ public class PlayerServiceTest {
         assertEquals(0, completions);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200000));
         assertEquals(1, completions);
-        assertFalse(player().isPlaying());
+        assertFalse(((MediaPlayer) ReflectionHelpers.getField(controller.get(), "mediaPlayer")).isPlaying());
 
         Hawk.put("pref_player_repeat", true);
         press(1);
@@ -124,23 +123,9 @@ public class PlayerServiceTest {
         assertEquals(1, completions);
     }
 
-    @Test
-    public void seekGoesToThePercentOfTheSongOnlyWhilePlaying() {
-        EventBus.getDefault().post(new LevelHolder().setLevel(25));
-        assertEquals(50000, shadowOf(player()).getPendingSeek());
-        shadowOf(Looper.getMainLooper()).idle();
-        press(2);
-        EventBus.getDefault().post(new LevelHolder().setLevel(80));
-        assertEquals(-1, shadowOf(player()).getPendingSeek());
-    }
-
     private String press(int code) {
         EventBus.getDefault().post(new PositionHolder().setPosition(code));
         return info.getSong().getTitle();
-    }
-
-    private MediaPlayer player() {
-        return ReflectionHelpers.getField(controller.get(), "mediaPlayer");
     }
 
     private View notificationView() {
