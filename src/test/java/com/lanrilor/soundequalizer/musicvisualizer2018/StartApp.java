@@ -7,19 +7,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanrilor.soundequalizer.musicvisualizer2018.app.MainApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * Not a test: the app's start in its host, Robolectric. Robolectric creates MainApplication from
- * the manifest; this then opens the launcher activity from the launcher intent, as Android does,
- * and prints the texts the screen shows. Run it with the README's start command.
+ * Not a test: the app's start in its host, Robolectric. Robolectric creates MainApplication, as
+ * the manifest names it (not the tests' subclass); this then opens the launcher activity from the
+ * launcher intent, as Android does, and prints the texts the screen shows. Run it with the
+ * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class StartApp {
 
     @Test

@@ -58,8 +58,6 @@ public class PlayerServiceTest {
 
     @Before
     public void setUp() {
-        // Subscribers left on the process-wide bus by earlier tests would answer too.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         EventBus.getDefault().register(this);
         controller = Robolectric.buildService(PlayerService.class).create();
         List<Song> songs = new ArrayList<>();

@@ -17,7 +17,6 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.service.PlayerService;
 import com.lanrilor.soundequalizer.musicvisualizer2018.ui.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +40,6 @@ public class EqualizerFragmentTest {
 
     @Test
     public void switchPresetAndDraggedBarReachTheScreenAndThePlayersEqualizer() {
-        // Subscribers left on the process-wide bus by earlier tests would answer too.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // What EqualizerCache stores from a device's Equalizer (Robolectric's has no presets).
         Hawk.put("pref_equalizers_presets__", Arrays.asList(
                 new Eq().setName("Flat").setBandLevels(new short[]{0, 0, 0, 0, 0}),

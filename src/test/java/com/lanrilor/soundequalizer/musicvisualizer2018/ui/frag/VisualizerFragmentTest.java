@@ -16,7 +16,6 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.service.PlayerService;
 import com.lanrilor.soundequalizer.musicvisualizer2018.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +51,6 @@ public class VisualizerFragmentTest {
 
     @Before
     public void setUp() {
-        // Subscribers left on the process-wide bus by earlier tests would answer too.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         service = Robolectric.buildService(PlayerService.class).create();
     }
 
