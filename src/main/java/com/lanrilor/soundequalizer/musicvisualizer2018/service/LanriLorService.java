@@ -110,11 +110,11 @@ public class LanriLorService extends Service {
         updateProfileIcon(views, R.id.iv_light_sleep, Profile.ProfileType.PROFILE_SLEEP, savedProfile);
 
         // Channels exist only on Android O and later. Creating a channel with an existing id does
-        // not reset it, so calling this on every update is harmless. IMPORTANCE_NONE applies only
-        // the first time the channel is created.
+        // not reset it, so calling this on every update is harmless. IMPORTANCE_LOW (shown in the
+        // shade, without sound) applies only the first time the channel is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = getString(R.string.app_name);
-            NotificationChannel mChannel = new NotificationChannel("CH_Volume", channelName, NotificationManager.IMPORTANCE_NONE);
+            NotificationChannel mChannel = new NotificationChannel("CH_Volume", channelName, NotificationManager.IMPORTANCE_LOW);
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.createNotificationChannel(mChannel);
         }

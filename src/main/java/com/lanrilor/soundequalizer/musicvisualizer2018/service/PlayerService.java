@@ -565,8 +565,9 @@ public class PlayerService extends Service implements
         }
 
         // createNotificationChannel with an existing id leaves that channel's settings as they
-        // are, so calling it on every update is harmless.
-        final int notificationChannelPriority = NotificationManager.IMPORTANCE_NONE;
+        // are, so calling it on every update is harmless. Low importance shows the controls in the
+        // shade without sound.
+        final int notificationChannelPriority = NotificationManager.IMPORTANCE_LOW;
         String notificationChannelId = "CH_Volume";
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             String notificationChannelName = getString(R.string.app_name);

@@ -101,5 +101,8 @@ public class LanriLorServiceTest {
         splash.findViewById(R.id.btn_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shown());
+        // A channel of no importance would keep it out of the shade.
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, manager.getNotificationChannel(shown().getChannelId()).getImportance());
     }
 }

@@ -37,6 +37,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,8 @@ public class PlayerServiceTest {
 
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).size());
+        // A channel of no importance would keep the controls out of the shade.
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, manager.getNotificationChannel("CH_Volume").getImportance());
         tap(R.id.tv_control_stop);
         assertEquals(0, shadowOf(manager).size());
     }
