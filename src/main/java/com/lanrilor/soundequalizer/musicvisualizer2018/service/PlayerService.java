@@ -275,8 +275,8 @@ public class PlayerService extends Service implements
             // from any state.
             resetPlayer();
             mediaPlayer.setDataSource(song.getData());
-            // Playback starts in onPrepared. preparing is set only once prepareAsync returns, so a
-            // failing data source leaves the flag unchanged.
+            // Playback starts in onPrepared. preparing is set only once prepareAsync returns; a
+            // failing data source goes to onError below, which clears the flag.
             mediaPlayer.prepareAsync();
 
             preparing = true;
@@ -285,8 +285,7 @@ public class PlayerService extends Service implements
         } catch (Exception e) {
             Log.e("VolumePlayerService", e.toString());
 
-            // Sends the failure down the same path as player errors: a retry is scheduled unless
-            // preparing is set.
+            // Sends the failure down the same path as player errors: a retry is scheduled.
             onError(mediaPlayer, 0, 0);
 
             e.printStackTrace();
@@ -469,11 +468,9 @@ public class PlayerService extends Service implements
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("VolumePlayerService", "onError");
         // Returning true marks the error handled, so MediaPlayer does not also call onCompletion.
-        // A retry is scheduled only when not preparing.
-        if (!preparing) {
-            preparing = false;
-            postPlaybackRetry();
-        }
+        // A failed preparation ends preparing, and a retry is scheduled for every error.
+        preparing = false;
+        postPlaybackRetry();
         return true;
     }
 

@@ -11,6 +11,8 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.EventPlayingInfo;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.FolderSelection;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingCompleteEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingErrorEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingInfoRequestEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PositionHolder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Folder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Song;
@@ -46,6 +48,7 @@ public class PlayerServiceTest {
     private ServiceController<PlayerService> controller;
     private EventPlayingInfo info;
     private int completions;
+    private int errors;
 
     @Subscribe
     public void onInfo(EventPlayingInfo event) {
@@ -55,6 +58,11 @@ public class PlayerServiceTest {
     @Subscribe
     public void onComplete(PlayingCompleteEvent event) {
         completions++;
+    }
+
+    @Subscribe
+    public void onError(PlayingErrorEvent event) {
+        errors++;
     }
 
     @Before
@@ -115,13 +123,29 @@ public class PlayerServiceTest {
         assertEquals(0, completions);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200000));
         assertEquals(1, completions);
-        assertFalse(((MediaPlayer) ReflectionHelpers.getField(controller.get(), "mediaPlayer")).isPlaying());
+        assertFalse(player().isPlaying());
 
         Hawk.put("pref_player_repeat", true);
         press(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200001));
         assertEquals("A", info.getSong().getTitle());
         assertEquals(1, completions);
+    }
+
+    @Test
+    public void aSongThatFailsToPrepareIsReportedAndNoLongerPreparing() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/C.mp3"), new ShadowMediaPlayer.MediaInfo(200000, -1));
+        press(3);
+        assertTrue(info.isPreparing());
+        shadowOf(player()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, errors);
+        EventBus.getDefault().post(new PlayingInfoRequestEvent());
+        assertFalse(info.isPreparing());
+    }
+
+    private MediaPlayer player() {
+        return (MediaPlayer) ReflectionHelpers.getField(controller.get(), "mediaPlayer");
     }
 
     private String press(int code) {
