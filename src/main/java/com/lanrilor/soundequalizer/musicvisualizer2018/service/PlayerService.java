@@ -102,6 +102,11 @@ public class PlayerService extends Service implements
         EventBus.getDefault().unregister(this);
 
         stopPlayback();
+        // The Equalizer (null if the device refused it) and the player hold native resources.
+        if (equalizer != null) {
+            equalizer.release();
+        }
+        mediaPlayer.release();
 
         super.onDestroy();
     }

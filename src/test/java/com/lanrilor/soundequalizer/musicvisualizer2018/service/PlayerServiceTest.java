@@ -3,6 +3,7 @@ package com.lanrilor.soundequalizer.musicvisualizer2018.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.media.MediaPlayer;
+import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +144,17 @@ public class PlayerServiceTest {
         assertEquals(1, errors);
         EventBus.getDefault().post(new PlayingInfoRequestEvent());
         assertFalse(info.isPreparing());
+    }
+
+    @Test
+    public void destroyReleasesThePlayerAndItsEqualizer() {
+        MediaPlayer player = player();
+        Equalizer equalizer = (Equalizer) ReflectionHelpers.getField(controller.get(), "equalizer");
+        assertFalse(equalizer.getEnabled());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        // A released effect refuses every call.
+        assertThrows(IllegalStateException.class, equalizer::getEnabled);
     }
 
     private MediaPlayer player() {
