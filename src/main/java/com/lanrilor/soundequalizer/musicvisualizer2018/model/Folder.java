@@ -65,9 +65,11 @@ public class Folder extends ExpandableGroup<Song> {
     @Override
     public String toString() {
         String ssn = "[";
-        // Needs songs to be set: the no-argument constructor leaves it null.
-        for (Song song : songs) {
-            ssn += song.getTitle() + ", ";
+        // The no-argument constructor leaves songs null; such a folder prints no songs.
+        if (songs != null) {
+            for (Song song : songs) {
+                ssn += song.getTitle() + ", ";
+            }
         }
         ssn += "]";
 
