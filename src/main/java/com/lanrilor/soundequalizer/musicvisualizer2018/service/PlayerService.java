@@ -102,6 +102,11 @@ public class PlayerService extends Service implements
         EventBus.getDefault().unregister(this);
 
         stopPlayback();
+        // The Equalizer (null if the device refused it) and the player hold native resources.
+        if (equalizer != null) {
+            equalizer.release();
+        }
+        mediaPlayer.release();
 
         super.onDestroy();
     }
@@ -275,8 +280,8 @@ public class PlayerService extends Service implements
             // from any state.
             resetPlayer();
             mediaPlayer.setDataSource(song.getData());
-            // Playback starts in onPrepared. preparing is set only once prepareAsync returns, so a
-            // failing data source leaves the flag unchanged.
+            // Playback starts in onPrepared. preparing is set only once prepareAsync returns; a
+            // failing data source goes to onError below, which clears the flag.
             mediaPlayer.prepareAsync();
 
             preparing = true;
@@ -285,8 +290,7 @@ public class PlayerService extends Service implements
         } catch (Exception e) {
             Log.e("VolumePlayerService", e.toString());
 
-            // Sends the failure down the same path as player errors: a retry is scheduled unless
-            // preparing is set.
+            // Sends the failure down the same path as player errors: a retry is scheduled.
             onError(mediaPlayer, 0, 0);
 
             e.printStackTrace();
@@ -469,11 +473,9 @@ public class PlayerService extends Service implements
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("VolumePlayerService", "onError");
         // Returning true marks the error handled, so MediaPlayer does not also call onCompletion.
-        // A retry is scheduled only when not preparing.
-        if (!preparing) {
-            preparing = false;
-            postPlaybackRetry();
-        }
+        // A failed preparation ends preparing, and a retry is scheduled for every error.
+        preparing = false;
+        postPlaybackRetry();
         return true;
     }
 
@@ -565,8 +567,9 @@ public class PlayerService extends Service implements
         }
 
         // createNotificationChannel with an existing id leaves that channel's settings as they
-        // are, so calling it on every update is harmless.
-        final int notificationChannelPriority = NotificationManager.IMPORTANCE_NONE;
+        // are, so calling it on every update is harmless. Low importance shows the controls in the
+        // shade without sound.
+        final int notificationChannelPriority = NotificationManager.IMPORTANCE_LOW;
         String notificationChannelId = "CH_Volume";
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             String notificationChannelName = getString(R.string.app_name);

@@ -3,6 +3,7 @@ package com.lanrilor.soundequalizer.musicvisualizer2018.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.media.MediaPlayer;
+import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.EventPlayingInfo;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.FolderSelection;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingCompleteEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingErrorEvent;
+import com.lanrilor.soundequalizer.musicvisualizer2018.event.PlayingInfoRequestEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PositionHolder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Folder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Song;
@@ -37,6 +40,8 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +50,7 @@ public class PlayerServiceTest {
     private ServiceController<PlayerService> controller;
     private EventPlayingInfo info;
     private int completions;
+    private int errors;
 
     @Subscribe
     public void onInfo(EventPlayingInfo event) {
@@ -54,6 +60,11 @@ public class PlayerServiceTest {
     @Subscribe
     public void onComplete(PlayingCompleteEvent event) {
         completions++;
+    }
+
+    @Subscribe
+    public void onError(PlayingErrorEvent event) {
+        errors++;
     }
 
     @Before
@@ -86,6 +97,8 @@ public class PlayerServiceTest {
 
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).size());
+        // A channel of no importance would keep the controls out of the shade.
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, manager.getNotificationChannel("CH_Volume").getImportance());
         tap(R.id.tv_control_stop);
         assertEquals(0, shadowOf(manager).size());
     }
@@ -112,13 +125,40 @@ public class PlayerServiceTest {
         assertEquals(0, completions);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200000));
         assertEquals(1, completions);
-        assertFalse(((MediaPlayer) ReflectionHelpers.getField(controller.get(), "mediaPlayer")).isPlaying());
+        assertFalse(player().isPlaying());
 
         Hawk.put("pref_player_repeat", true);
         press(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200001));
         assertEquals("A", info.getSong().getTitle());
         assertEquals(1, completions);
+    }
+
+    @Test
+    public void aSongThatFailsToPrepareIsReportedAndNoLongerPreparing() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/C.mp3"), new ShadowMediaPlayer.MediaInfo(200000, -1));
+        press(3);
+        assertTrue(info.isPreparing());
+        shadowOf(player()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, errors);
+        EventBus.getDefault().post(new PlayingInfoRequestEvent());
+        assertFalse(info.isPreparing());
+    }
+
+    @Test
+    public void destroyReleasesThePlayerAndItsEqualizer() {
+        MediaPlayer player = player();
+        Equalizer equalizer = (Equalizer) ReflectionHelpers.getField(controller.get(), "equalizer");
+        assertFalse(equalizer.getEnabled());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        // A released effect refuses every call.
+        assertThrows(IllegalStateException.class, equalizer::getEnabled);
+    }
+
+    private MediaPlayer player() {
+        return (MediaPlayer) ReflectionHelpers.getField(controller.get(), "mediaPlayer");
     }
 
     private String press(int code) {
