@@ -131,6 +131,15 @@ public class SplashActivity extends AppCompatActivity {
         finish();
     }
 
+    /**
+     * Leaving the splash (back, or a recreate) drops the pending launch, so the destroyed screen
+     * opens nothing later.
+     */
+    @Override protected void onDestroy() {
+        if (null != handler) handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
