@@ -33,6 +33,8 @@ public class StartAdActivity extends AppCompatActivity {
     @BindView(R.id.iv_wave_ads) AppCompatImageView ivWaveAds;
     @BindView(R.id.iv_ad_decor) AppCompatImageView ivAdDecor;
 
+    private CountDownTimer timer;
+
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ads_start);
@@ -60,7 +62,7 @@ public class StartAdActivity extends AppCompatActivity {
     private void startCountdown() {
         // 5200 ms in 1000 ms ticks. The extra 200 ms makes the first tick read 5 (5199 / 1000 = 5)
         // rather than 4.
-        CountDownTimer timer = new CountDownTimer(5200, 1000) {
+        timer = new CountDownTimer(5200, 1000) {
             @Override public void onTick(long millisUntilFinished) {
                 Log.e("CountDownTimer", "onTick =" + millisUntilFinished);
                 // Integer division truncates, so 3950 ms shows "3".
@@ -88,6 +90,12 @@ public class StartAdActivity extends AppCompatActivity {
      */
     @Override public void onBackPressed() {
         if (btnClose.getVisibility() == View.VISIBLE) finish();
+    }
+
+    // A destroyed screen (e.g. on rotation) stops its countdown; the new one starts its own.
+    @Override protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override protected void attachBaseContext(Context newBase) {

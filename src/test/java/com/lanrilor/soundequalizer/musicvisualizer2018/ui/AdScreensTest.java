@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -42,6 +43,16 @@ public class AdScreensTest {
         assertEquals(View.VISIBLE, ad.findViewById(R.id.btn_close).getVisibility());
         ad.onBackPressed();
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void startAdRecreatedMidCountdownStopsTheOldCountdown() {
+        ActivityController<StartAdActivity> controller = Robolectric.buildActivity(StartAdActivity.class).setup();
+        TextView countdown = controller.get().findViewById(R.id.tv_countdown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200));
+        assertEquals("4", countdown.getText().toString());
     }
 
     /** Lottie animates on real time: idle until the gift animation is gone (at most 5 s). */
