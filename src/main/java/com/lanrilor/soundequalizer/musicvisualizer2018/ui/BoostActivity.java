@@ -58,6 +58,10 @@ public class BoostActivity extends AppCompatActivity {
     @BindView(R.id.tv_percent)
     TextView tvPercent;
     float boostedPercent;
+    // What still runs for this screen: onDestroy stops it, so a destroyed screen neither keeps
+    // spinning nor boosts again and opens ResultActivity a second time.
+    private final Handler handler = new Handler();
+    private final List<c> runningAnimations = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +74,7 @@ public class BoostActivity extends AppCompatActivity {
 
     private void startAnimations() {
         //show boosters
-        c.a(layoutBoostChannelsButtons)
+        runningAnimations.add(c.a(layoutBoostChannelsButtons)
                 .g(1, 10)
                 .a(500L)
                 .a(new b.b_2() {
@@ -97,7 +101,7 @@ public class BoostActivity extends AppCompatActivity {
                         showSelectedChannels();
                     }
                 })
-                .e();
+                .e());
     }
 
     private void animateBoostIcons() {
@@ -128,50 +132,50 @@ public class BoostActivity extends AppCompatActivity {
         }
 
         //anim each icons
-        c.a(animIcons.get(0))
+        runningAnimations.add(c.a(animIcons.get(0))
                 .j(0, 1440)
                 .a(5000L)
                 .a(new AccelerateDecelerateInterpolator())
-                .a(-1).b(2).e();
-        c.a(animIcons.get(1))
+                .a(-1).b(2).e());
+        runningAnimations.add(c.a(animIcons.get(1))
                 .j(0, 360)
                 .a(20000L)
                 .a(new LinearInterpolator())
-                .a(-1).b(1).e();
-        c.a(animIcons.get(2))
+                .a(-1).b(1).e());
+        runningAnimations.add(c.a(animIcons.get(2))
                 .j(0, -360)
                 .a(20000L)
                 .a(new LinearInterpolator())
-                .a(-1).b(1).e();
-        c.a(animIcons.get(3))
+                .a(-1).b(1).e());
+        runningAnimations.add(c.a(animIcons.get(3))
                 .j(0, 360)
                 .a(5000L)
                 .g(1, 1.25f, 1)
                 .d(1, 0.4f, 1)
                 .a(new LinearInterpolator())
-                .a(-1).b(1).e();
-        c.a(animIcons.get(4))
+                .a(-1).b(1).e());
+        runningAnimations.add(c.a(animIcons.get(4))
                 .j(0, -360)
                 .a(2500L)
                 .g(1, 1.25f, 1)
                 .d(1, 0.4f, 1)
                 .a(new LinearInterpolator())
-                .a(-1).b(1).e();
-        c.a(animIcons.get(5))
+                .a(-1).b(1).e());
+        runningAnimations.add(c.a(animIcons.get(5))
                 .j(0, 1440)
                 .a(5000L)
                 .a(new AccelerateDecelerateInterpolator())
-                .a(-1).b(2).e();
-        c.a(animIcons.get(6))
+                .a(-1).b(2).e());
+        runningAnimations.add(c.a(animIcons.get(6))
                 .j(0, -2160)
                 .a(5000L)
                 .a(new AccelerateDecelerateInterpolator())
-                .a(-1).b(2).e();
-        c.a(animIcons.get(7))
-                .k().a(-1).b(1).e();
-        c.a(layoutAnimContainer)
+                .a(-1).b(2).e());
+        runningAnimations.add(c.a(animIcons.get(7))
+                .k().a(-1).b(1).e());
+        runningAnimations.add(c.a(layoutAnimContainer)
                 .g(1f, 1.1f, 1f)
-                .a(-1).b(1).e();
+                .a(-1).b(1).e());
 
     }
 
@@ -205,7 +209,6 @@ public class BoostActivity extends AppCompatActivity {
             }
             // A one-element array lets the anonymous Runnable update the step counter.
             final int[] currentStep = {0};
-            final Handler handler = new Handler();
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -263,7 +266,7 @@ public class BoostActivity extends AppCompatActivity {
                 .e();
         // ResultActivity opens 250 ms in, while the fade-out is still running. The transition is
         // disabled so the two screens overlap without a system animation.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(BoostActivity.this, ResultActivity.class);
@@ -273,12 +276,23 @@ public class BoostActivity extends AppCompatActivity {
             }
         }, animDelay);
         // finish() runs at 500 * 6 = 3000 ms, well after ResultActivity has started.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 BoostActivity.this.finish();
             }
         }, animDuration * 6);
+    }
+
+    /**
+     * The start chain is cancelled first. Its stop callback still runs and may add the icon loops
+     * (the index loop reaches them too) or post the channel steps, which are removed next.
+     */
+    @Override
+    protected void onDestroy() {
+        for (int i = 0; i < runningAnimations.size(); i++) runningAnimations.get(i).c();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.lanrilor.soundequalizer.musicvisualizer2018.ui.MainActivityTest.runFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,5 +100,30 @@ public class BoosterFragmentTest {
 
         assertNull(tapBoost(main));
         assertEquals("Choose at least one channel", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rotationMidBoostOpensResultOnce() {
+        // Frames wait for the clock, so the animations run in step with it (see runFrames).
+        ShadowChoreographer.setPaused(true);
+        ArrayList<Channel> channels = new ArrayList<>(Arrays.asList(new Channel(Channel.ChannelType.TYPE_MEDIA)));
+        Intent boost = new Intent(RuntimeEnvironment.getApplication(), BoostActivity.class)
+                .putParcelableArrayListExtra("EXTRAS_SELECTED_CHANNELS", channels);
+        ActivityController<BoostActivity> controller = Robolectric.buildActivity(BoostActivity.class, boost).setup();
+        runFrames(2000);
+        // Child 0 is the percent text, child 2 an icon that spins on.
+        View spinning = ((ViewGroup) controller.get().findViewById(R.id.layout_anim_container)).getChildAt(2);
+        // As on rotation: the screen is destroyed and a new one starts over.
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(BoostActivity.class, boost).setup();
+        runFrames(10000);
+
+        // The old screen's loops and steps stop with it; only the new screen opens the result.
+        float angle = spinning.getRotation();
+        runFrames(1000);
+        assertEquals(angle, spinning.getRotation(), 0f);
+        assertEquals(ResultActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
