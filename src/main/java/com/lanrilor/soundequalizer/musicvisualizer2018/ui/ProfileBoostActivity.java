@@ -51,6 +51,11 @@ public class ProfileBoostActivity extends Activity {
     TextView tvProfileName;
 
     private Profile profile;
+    // What still runs for this screen: onDestroy stops it, so a destroyed screen neither keeps
+    // spinning nor applies the profile and opens ResultActivity a second time.
+    private final Handler handler = new Handler();
+    private final List<c> runningAnimations = new ArrayList<>();
+    private ValueAnimator intAnimation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,16 +108,16 @@ public class ProfileBoostActivity extends Activity {
 
         // Indices 0 to 7 rely on the loop above adding exactly eight views. With fewer, get()
         // throws IndexOutOfBoundsException.
-        c.a(views.get(0)).j(0, 1440).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e();
-        c.a(views.get(1)).j(0, 360).a(20000L).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
-        c.a(views.get(2)).j(0, -360).a(20000L).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
-        c.a(views.get(3)).j(0, 360).a(5000L).g(1, 1.25f, 1).d(1, 0.4f, 1).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
-        c.a(views.get(4)).j(0, -360).a(2500L).g(1, 1.25f, 1).d(1, 0.4f, 1).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
-        c.a(views.get(5)).j(0, 1440).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e();
-        c.a(views.get(6)).j(0, -2160).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e();
-        c.a(views.get(7)).k().a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
+        runningAnimations.add(c.a(views.get(0)).j(0, 1440).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e());
+        runningAnimations.add(c.a(views.get(1)).j(0, 360).a(20000L).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
+        runningAnimations.add(c.a(views.get(2)).j(0, -360).a(20000L).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
+        runningAnimations.add(c.a(views.get(3)).j(0, 360).a(5000L).g(1, 1.25f, 1).d(1, 0.4f, 1).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
+        runningAnimations.add(c.a(views.get(4)).j(0, -360).a(2500L).g(1, 1.25f, 1).d(1, 0.4f, 1).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
+        runningAnimations.add(c.a(views.get(5)).j(0, 1440).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e());
+        runningAnimations.add(c.a(views.get(6)).j(0, -2160).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e());
+        runningAnimations.add(c.a(views.get(7)).k().a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
 
-        c.a(layoutAnimContainer).g(1, 1.1f, 1).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e();
+        runningAnimations.add(c.a(layoutAnimContainer).g(1, 1.1f, 1).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
     }
 
     private void animateBoostingText() {
@@ -122,7 +127,7 @@ public class ProfileBoostActivity extends Activity {
     private void startPercentCounter() {
         // Counts from 0 to 100 over 5000 ms. Each update writes the integer plus "%" to the label,
         // e.g. "42%".
-        ValueAnimator intAnimation = ValueAnimator.ofInt(0, 100);
+        intAnimation = ValueAnimator.ofInt(0, 100);
         intAnimation.setDuration(5000);
 
         intAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -166,9 +171,9 @@ public class ProfileBoostActivity extends Activity {
         VolumeUtils.applyProfile(this, profile);
         EventBus.getDefault().post(new ProfileChangedEvent());
 
-        // new Handler() binds to the calling thread's looper. Here that is the main thread,
-        // because animator callbacks run there.
-        new Handler().postDelayed(new Runnable() {
+        // handler was made with the activity on the main thread, where animator callbacks run
+        // too.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 exitToResult();
@@ -186,7 +191,7 @@ public class ProfileBoostActivity extends Activity {
         c.a(layoutBoostingText).d(1, 0).a(500L).b(0, -display.getHeight() / 3).g(1, 0).e();
         c.a(layoutAnimContainer).d(1, 0).a(500L).g(1, 0).e();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(ProfileBoostActivity.this, ResultActivity.class);
@@ -200,12 +205,25 @@ public class ProfileBoostActivity extends Activity {
             }
         }, 250);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
             }
         }, 3000);
+    }
+
+    /**
+     * The counter's listeners go first, since cancel() also calls onAnimationEnd, which would
+     * apply the profile.
+     */
+    @Override
+    protected void onDestroy() {
+        intAnimation.removeAllListeners();
+        intAnimation.cancel();
+        for (c animation : runningAnimations) animation.c();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
