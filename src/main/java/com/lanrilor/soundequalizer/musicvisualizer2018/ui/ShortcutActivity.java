@@ -23,6 +23,7 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.util.VolumeUtils;
 import com.lanrilor.soundequalizer.musicvisualizer2018.view.NativeAdLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -43,6 +44,10 @@ public class ShortcutActivity extends AppCompatActivity {
 
     @BindView(R.id.ad_native_fb) NativeAdLayout adNativeFB;
 
+    // The two endless loops and the boost chain, stopped in onDestroy: a closed screen stops
+    // animating, and a destroyed one (e.g. on rotation) does not boost before the new one does.
+    private final List<c> runningAnimations = new ArrayList<>();
+
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shortcut);
@@ -59,24 +64,24 @@ public class ShortcutActivity extends AppCompatActivity {
                 .a(500L)
                 .e();
 
-        c.a(layoutBoostNormal)
+        runningAnimations.add(c.a(layoutBoostNormal)
                 .g(1.0f, 1.1f, 1.0f)
                 .a(-1)
                 .b(1)
                 .b(500L)
-                .e();
+                .e());
 
-        c.a(ivBoostNormalOutside)
+        runningAnimations.add(c.a(ivBoostNormalOutside)
                 .j(0.0f, -360.0f)
                 .a(1500L)
                 .a(-1)
                 .b(1)
                 .a(new LinearInterpolator())
-                .e();
+                .e());
 
         // This chain's end callback is the only caller of showBoostResult, so volumes change only
-        // after this sequence has run to its end.
-        c.a(ivBoostNormalInside)
+        // after this sequence has run to its end, or when onDestroy cancels it in its last step.
+        runningAnimations.add(c.a(ivBoostNormalInside)
                 .j(0.0f, 6000.0f)
                 .a(5000L)
                 .b(200L)
@@ -89,7 +94,7 @@ public class ShortcutActivity extends AppCompatActivity {
                         showBoostResult();
                     }
                 })
-                .e();
+                .e());
 
         c.a(layoutBoostingText)
                 .d(0.0f, 1.0f)
@@ -169,6 +174,15 @@ public class ShortcutActivity extends AppCompatActivity {
 
     @OnClick(R.id.iv_close) void onCloseClicked() {
         closeBoostResult();
+    }
+
+    /**
+     * Cancelling the boost chain in its last step still runs its stop callback, showBoostResult;
+     * once the chain has ended, cancelling does nothing.
+     */
+    @Override protected void onDestroy() {
+        for (c animation : runningAnimations) animation.c();
+        super.onDestroy();
     }
 
     // Back press is ignored on this screen.

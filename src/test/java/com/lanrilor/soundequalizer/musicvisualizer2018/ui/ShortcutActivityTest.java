@@ -14,10 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.lanrilor.soundequalizer.musicvisualizer2018.ui.MainActivityTest.runFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +77,26 @@ public class ShortcutActivityTest {
         shortcut.findViewById(R.id.iv_close).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(shortcut.isFinishing());
+    }
+
+    @Test
+    public void rotationMidBoostStillShowsTheBoost() {
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        // Frames wait for the clock, so the animations run in step with it (see runFrames).
+        ShadowChoreographer.setPaused(true);
+        ActivityController<ShortcutActivity> controller =
+                Robolectric.buildActivity(ShortcutActivity.class).setup();
+        runFrames(2000);
+        View ring = controller.get().findViewById(R.id.iv_boost_normal_outside);
+        // As on rotation: the screen is destroyed and a new one starts over.
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(ShortcutActivity.class).setup();
+        float angle = ring.getRotation();
+        runFrames(500);
+        assertEquals(angle, ring.getRotation(), 0f);
+
+        runFrames(7000);
+        // Only the new screen boosts, so it shows what its boost added.
+        assertEquals("Volume boosted by 88.4%", message(controller.get()));
     }
 }
