@@ -74,10 +74,12 @@ public class BoosterFragment extends TitledFragment {
     @BindView(R.id.tv_alert)
     TextView tvAlert;
     /**
-     * Kept because resetUi and onLayoutBoostNormalClicked call into it later. The other animations
-     * started in startAnimations are not kept.
+     * Kept because resetUi and onLayoutBoostNormalClicked call into it later. The other endless
+     * animations started in startAnimations are kept in loopAnimations, so onDestroyView can stop
+     * them all.
      */
     private c boostAnimation;
+    private List<c> loopAnimations = new ArrayList<>();
     private List<ChannelView> channelViews;
     /**
      * Indices into channelViews, 0 to 4, in the order the user picked them.
@@ -116,6 +118,11 @@ public class BoosterFragment extends TitledFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The endless animations would keep running on the old views; onCreateView starts them
+        // again on the new ones.
+        this.boostAnimation.c();
+        for (c animation : this.loopAnimations) animation.c();
+        this.loopAnimations.clear();
         this.unbinder.unbind();
     }
 
@@ -134,12 +141,12 @@ public class BoosterFragment extends TitledFragment {
         Glide.with(this.getContext()).load(R.drawable.boost_button_in).into(this.ivBoostNormalInside);
         Glide.with(this.getContext()).load(R.drawable.ic_glass).into(this.ivBoostGlass);
         this.tvAlert.setText(this.getContext().getString(R.string.boost_your_volume_now));
-        c.a(new View[]{this.ivBoostNormalOutside}).b().j(0.0F, -360.0F).a(20000L).a(new LinearInterpolator()).a(-1).b(1).e();
-        c.a(new View[]{this.ivBoostNormalInside}).b().j(0.0F, 360.0F).a(30000L).a(new LinearInterpolator()).a(-1).b(1).e();
-        // boostAnimation is the only animation kept in a field.
+        this.loopAnimations.add(c.a(new View[]{this.ivBoostNormalOutside}).b().j(0.0F, -360.0F).a(20000L).a(new LinearInterpolator()).a(-1).b(1).e());
+        this.loopAnimations.add(c.a(new View[]{this.ivBoostNormalInside}).b().j(0.0F, 360.0F).a(30000L).a(new LinearInterpolator()).a(-1).b(1).e());
+        // boostAnimation is kept in its own field, apart from loopAnimations.
         this.boostAnimation = c.a(new View[]{this.layoutBoostNormal}).g(1.0F, 1.05F, 0.96F, 1.0F).a(2500L).a(new BounceInterpolator()).a(-1).b(1).e();
-        c.a(new View[]{this.ivBoostVolumeIcon}).j(0.0F, -10.0F, 10.0F, -15.0F, 15.0F, -10.0F, 10.0F, -5.0F, 5.0F, -2.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F).b(2500L).a(5000L).a(new BounceInterpolator()).a(-1).b(1).e();
-        c.a(new View[]{this.tvBoost}).g(1.0F, 1.15F, 0.9F, 1.0F).a(2500L).a(new BounceInterpolator()).a(-1).b(1).e();
+        this.loopAnimations.add(c.a(new View[]{this.ivBoostVolumeIcon}).j(0.0F, -10.0F, 10.0F, -15.0F, 15.0F, -10.0F, 10.0F, -5.0F, 5.0F, -2.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F).b(2500L).a(5000L).a(new BounceInterpolator()).a(-1).b(1).e());
+        this.loopAnimations.add(c.a(new View[]{this.tvBoost}).g(1.0F, 1.15F, 0.9F, 1.0F).a(2500L).a(new BounceInterpolator()).a(-1).b(1).e());
     }
 
     private void setupChannels() {

@@ -159,6 +159,9 @@ public class VisualizerFragment extends TitledFragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // The endless cover rotation would keep running on the old view; onResume's info request
+    // starts it again on the new one.
+    stopArtRotation();
     // This nulls every @BindView field, so no view may be touched after this point.
     unbinder.unbind();
   }
