@@ -204,7 +204,9 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
                 tvEqName.setText(activatingEqualizer.getName());
                 for (int i = 0; i < activatingEqualizer.getBandLevels().length || i < seekBars.size(); i++) {
                     int threshold = 100;
-                    short level = activatingEqualizer.getBandLevels()[i];
+                    // Bars past a shorter array's end read 0 here and are reset to the midpoint
+                    // below.
+                    short level = i < activatingEqualizer.getBandLevels().length ? activatingEqualizer.getBandLevels()[i] : 0;
                     // Positive levels scale against maxLevel and negative ones against minLevel,
                     // then shift by 100. With maxLevel 1500 and minLevel -1500, level 750 gives
                     // 150, -1500 gives 0 and 0 gives 100.

@@ -84,6 +84,21 @@ public class EqualizerFragmentTest {
         assertFalse(equalizer.getEnabled());
     }
 
+    @Test
+    public void presetWithFewerBandsThanBarsSetsTheRestToTheMiddle() {
+        // What EqualizerCache stores on a device whose Equalizer has three bands.
+        Hawk.put("pref_equalizers_presets__", Arrays.asList(
+                new Eq().setName("Bass").setBandLevels(new short[]{1500, 750, 0})));
+        Hawk.put("pref_equalizers_enabled__", true);
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("EXTRA_NAVIGATE_TO", "SCREEN_EQUALIZER")).setup().get();
+        drag(R.id.seek14000hz, 208);   // progress 0
+        main.findViewById(R.id.layout_custom_container).performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        assertArrayEquals(new int[]{200, 150, 100, 100, 100}, progress());
+    }
+
     private int[] progress() {
         int[] progress = new int[BARS.length];
         for (int i = 0; i < BARS.length; i++) progress[i] = ((SeekBar) main.findViewById(BARS[i])).getProgress();
