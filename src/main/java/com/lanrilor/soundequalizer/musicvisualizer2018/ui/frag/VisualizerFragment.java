@@ -215,7 +215,11 @@ public class VisualizerFragment extends TitledFragment
     tvPlayingSongDesc.setText(song.getArtist());
     tvPlayingTotal.setText(TimeFormatter.formatDuration(song.getDuration()));
 
+    // Hidden as hidePlaylist leaves it, so the playlist icon's next tap shows it again.
     layoutPlaylistContainer.setVisibility(View.GONE);
+    layoutPlaylistContainer.setAlpha(0.0f);
+    layoutPlayingContainer.setAlpha(1.0f);
+    ivPlaylistChooser.setImageResource(R.drawable.ic_playlist_selector);
   }
 
   /**
@@ -470,6 +474,7 @@ public class VisualizerFragment extends TitledFragment
     Log.e("VisualizerFragment", "onEventPlayingError " + event.toString());
     clearError();
     showPaused();
+    stopProgressTimer();
   }
 
   @Subscribe public void onEventBufferingUpdated(IntHolder event) {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
@@ -101,6 +102,15 @@ public class VisualizerFragmentTest {
         idle();
         assertEquals("Alpha", text(R.id.tv_playing_song_name));
 
+        // A player error while playing reaches the screen 1.5 s later and stops its clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, visibility(R.id.anim_control_play));
+        String stoppedAt = text(R.id.tv_playing_current);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(stoppedAt, text(R.id.tv_playing_current));
+
         // Beta's file cannot be read: the error reaches the screen 1.5 s later.
         click(R.id.iv_control_next);
         assertEquals(View.INVISIBLE, visibility(R.id.anim_control_play));
@@ -138,6 +148,38 @@ public class VisualizerFragmentTest {
 
         service.withIntent(new Intent(PlayerService.ACTION_STOP)).startCommand(0, 1);
         assertEquals(View.VISIBLE, visibility(R.id.layout_playlist_container));
+    }
+
+    @Test
+    public void reopenedWhilePlayingTheScreenShowsThePlaylistOnTheFirstTap() {
+        serveSongs(new Object[]{"/sdcard/Music/a.mp3", "Alpha", "Ann", 3600000});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        open();
+        RecyclerView list = main.findViewById(R.id.recycler_playlist);
+        list.getChildAt(0).performClick();
+        idle();
+        list.getChildAt(1).performClick();
+        idle();
+
+        // Opened again, e.g. from the notification: the playing song hides the playlist.
+        open();
+        assertEquals("Alpha", text(R.id.tv_playing_song_name));
+        assertEquals(View.GONE, visibility(R.id.layout_playlist_container));
+        assertEquals(R.drawable.ic_playlist_selector, chooserIcon());
+        click(R.id.iv_playlist_chooser);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, visibility(R.id.layout_playlist_container));
+
+        // The next song, e.g. from the notification, hides it again and shows the player.
+        service.withIntent(new Intent(PlayerService.ACTION_NEXT)).startCommand(0, 1);
+        idle();
+        assertEquals(View.GONE, visibility(R.id.layout_playlist_container));
+        assertEquals(1f, main.findViewById(R.id.layout_playing_container).getAlpha(), 0f);
+        assertEquals(R.drawable.ic_playlist_selector, chooserIcon());
+    }
+
+    private int chooserIcon() {
+        return shadowOf(((ImageView) main.findViewById(R.id.iv_playlist_chooser)).getDrawable()).getCreatedFromResId();
     }
 
     private void open() {
