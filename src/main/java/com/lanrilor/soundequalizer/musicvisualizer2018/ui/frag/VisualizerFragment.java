@@ -159,6 +159,9 @@ public class VisualizerFragment extends TitledFragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // The endless cover rotation would keep running on the old view; onResume's info request
+    // starts it again on the new one.
+    stopArtRotation();
     // This nulls every @BindView field, so no view may be touched after this point.
     unbinder.unbind();
   }
@@ -212,7 +215,11 @@ public class VisualizerFragment extends TitledFragment
     tvPlayingSongDesc.setText(song.getArtist());
     tvPlayingTotal.setText(TimeFormatter.formatDuration(song.getDuration()));
 
+    // Hidden as hidePlaylist leaves it, so the playlist icon's next tap shows it again.
     layoutPlaylistContainer.setVisibility(View.GONE);
+    layoutPlaylistContainer.setAlpha(0.0f);
+    layoutPlayingContainer.setAlpha(1.0f);
+    ivPlaylistChooser.setImageResource(R.drawable.ic_playlist_selector);
   }
 
   /**
@@ -467,6 +474,7 @@ public class VisualizerFragment extends TitledFragment
     Log.e("VisualizerFragment", "onEventPlayingError " + event.toString());
     clearError();
     showPaused();
+    stopProgressTimer();
   }
 
   @Subscribe public void onEventBufferingUpdated(IntHolder event) {
