@@ -1,5 +1,6 @@
 package com.lanrilor.soundequalizer.musicvisualizer2018.view;
 
+import android.content.Context;
 import android.support.v7.app.AppCompatDialog;
 import android.widget.TextView;
 
@@ -31,8 +32,9 @@ public class DisableSmartPlayerDialog extends AppCompatDialog {
         dismiss();
     }
 
-    protected DisableSmartPlayerDialog() {
-        super(null);
+    public DisableSmartPlayerDialog(Context context, OnGoneItListener listener) {
+        super(context);
+        this.listener = listener;
     }
 
     /**
