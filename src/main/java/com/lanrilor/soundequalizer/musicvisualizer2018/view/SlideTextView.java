@@ -34,6 +34,7 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.util.TypefaceCache;
   private float gradientWidth, gradientStep;
   private String text = "Slide to Unlock", spacer, paddedText;
   private Matrix gradientMatrix;
+  private FrameTicker frameTicker;
 
   /**
    * Messages from FrameTicker arrive here, so invalidate() runs on the thread that created the
@@ -98,8 +99,27 @@ import com.lanrilor.soundequalizer.musicvisualizer2018.util.TypefaceCache;
   protected void onFinishInflate() {
     super.onFinishInflate();
     // onFinishInflate runs only for views inflated from XML, so a view built in code never starts
-    // ticking.
-    new FrameTicker().start();
+    // ticking. The ticker made here starts when the view is attached.
+    frameTicker = new FrameTicker();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (frameTicker != null) {
+      frameTicker.start();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    // A thread starts only once, so the stopped ticker is replaced by a fresh one for the next
+    // attach.
+    if (frameTicker != null) {
+      frameTicker.interrupt();
+      frameTicker = new FrameTicker();
+    }
   }
 
   @Override
