@@ -1,5 +1,6 @@
 package com.lanrilor.soundequalizer.musicvisualizer2018.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -104,18 +105,23 @@ public class BoosterFragmentTest {
 
     @Test
     public void rotationMidBoostOpensResultOnce() {
+        ArrayList<Channel> channels = new ArrayList<>(Arrays.asList(new Channel(Channel.ChannelType.TYPE_MEDIA)));
+        assertRotationMidBoostOpensResultOnce(BoostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BoostActivity.class)
+                        .putParcelableArrayListExtra("EXTRAS_SELECTED_CHANNELS", channels));
+    }
+
+    /** Shared with ProfileFragmentTest: a boost screen recreated mid-boost opens ResultActivity once. */
+    static <T extends Activity> void assertRotationMidBoostOpensResultOnce(Class<T> screen, Intent boost) {
         // Frames wait for the clock, so the animations run in step with it (see runFrames).
         ShadowChoreographer.setPaused(true);
-        ArrayList<Channel> channels = new ArrayList<>(Arrays.asList(new Channel(Channel.ChannelType.TYPE_MEDIA)));
-        Intent boost = new Intent(RuntimeEnvironment.getApplication(), BoostActivity.class)
-                .putParcelableArrayListExtra("EXTRAS_SELECTED_CHANNELS", channels);
-        ActivityController<BoostActivity> controller = Robolectric.buildActivity(BoostActivity.class, boost).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, boost).setup();
         runFrames(2000);
         // Child 0 is the percent text, child 2 an icon that spins on.
         View spinning = ((ViewGroup) controller.get().findViewById(R.id.layout_anim_container)).getChildAt(2);
         // As on rotation: the screen is destroyed and a new one starts over.
         controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(BoostActivity.class, boost).setup();
+        controller = Robolectric.buildActivity(screen, boost).setup();
         runFrames(10000);
 
         // The old screen's loops and steps stop with it; only the new screen opens the result.

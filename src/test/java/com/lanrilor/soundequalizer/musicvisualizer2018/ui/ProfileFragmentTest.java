@@ -5,8 +5,6 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -20,15 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import static com.lanrilor.soundequalizer.musicvisualizer2018.ui.MainActivityTest.runFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,26 +79,8 @@ public class ProfileFragmentTest {
 
     @Test
     public void rotationMidBoostOpensResultOnce() {
-        // Frames wait for the clock, so the animations run in step with it (see runFrames).
-        ShadowChoreographer.setPaused(true);
-        Intent boost = new Intent(RuntimeEnvironment.getApplication(), ProfileBoostActivity.class)
-                .putExtra("extras_profile", new Profile(Profile.ProfileType.PROFILE_MUSIC));
-        ActivityController<ProfileBoostActivity> controller =
-                Robolectric.buildActivity(ProfileBoostActivity.class, boost).setup();
-        runFrames(2000);
-        // Child 0 is the percent text, child 2 a layer that spins on.
-        View spinning = ((ViewGroup) controller.get().findViewById(R.id.layout_anim_container)).getChildAt(2);
-        // As on rotation: the screen is destroyed and a new one starts over.
-        controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(ProfileBoostActivity.class, boost).setup();
-        runFrames(10000);
-
-        // The old screen's loops and steps stop with it; only the new screen opens the result.
-        float angle = spinning.getRotation();
-        runFrames(1000);
-        assertEquals(angle, spinning.getRotation(), 0f);
-        assertEquals(ResultActivity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        BoosterFragmentTest.assertRotationMidBoostOpensResultOnce(ProfileBoostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileBoostActivity.class)
+                        .putExtra("extras_profile", new Profile(Profile.ProfileType.PROFILE_MUSIC)));
     }
 }
