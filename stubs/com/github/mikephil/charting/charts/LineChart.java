@@ -8,11 +8,12 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.c.b;
-import com.github.mikephil.charting.c.c;
-import com.github.mikephil.charting.c.i;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.k;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.List;
 
@@ -22,13 +23,13 @@ import java.util.List;
  */
 public class LineChart extends View {
 
-    private final i axisLeft = new i();
-    private final i axisRight = new i();
-    private final i xAxis = new i();
-    private final b legend = new b();
+    private final AxisBase axisLeft = new AxisBase();
+    private final AxisBase axisRight = new AxisBase();
+    private final AxisBase xAxis = new AxisBase();
+    private final ComponentBase legend = new ComponentBase();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private j data;
+    private LineData data;
 
     public LineChart(Context context) {
         super(context);
@@ -46,14 +47,14 @@ public class LineChart extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public void setData(j data) {
+    public void setData(LineData data) {
         this.data = data;
     }
 
     // The stand-in draws only the line, from the left axis' range, and takes no touches: the
     // description, grid, borders, auto scaling and touch settings below change nothing.
 
-    public void setDescription(c description) {
+    public void setDescription(Description description) {
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -77,19 +78,19 @@ public class LineChart extends View {
     public void setPinchZoom(boolean enabled) {
     }
 
-    public i getAxisLeft() {
+    public AxisBase getAxisLeft() {
         return axisLeft;
     }
 
-    public i getAxisRight() {
+    public AxisBase getAxisRight() {
         return axisRight;
     }
 
-    public i getXAxis() {
+    public AxisBase getXAxis() {
         return xAxis;
     }
 
-    public b getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
@@ -97,8 +98,8 @@ public class LineChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (data == null) return;
-        k set = data.getDataSet();
-        List<com.github.mikephil.charting.d.i> entries = set.getEntries();
+        LineDataSet set = data.getDataSet();
+        List<Entry> entries = set.getEntries();
         if (entries.isEmpty()) return;
 
         float left = getPaddingLeft();
@@ -114,12 +115,12 @@ public class LineChart extends View {
         float lastX = 0f;
         float lastY = 0f;
         for (int n = 0; n < entries.size(); n++) {
-            com.github.mikephil.charting.d.i entry = entries.get(n);
+            Entry entry = entries.get(n);
             float x = left + (entry.getX() - minX) / spanX * width;
             float y = top + height - (entry.getY() - minY) / spanY * height;
             if (n == 0) {
                 path.moveTo(x, y);
-            } else if (set.getMode() == k.a.CUBIC_BEZIER) {
+            } else if (set.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
                 float midX = (lastX + x) / 2f;
                 path.cubicTo(midX, lastY, midX, y, x, y);
             } else {

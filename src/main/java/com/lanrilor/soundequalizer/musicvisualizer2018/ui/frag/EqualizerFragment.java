@@ -19,11 +19,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.orhanobut.hawk.Hawk;
-import com.github.mikephil.charting.c.c;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.i;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.k;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.EqualizerChangedEvent;
@@ -70,7 +71,7 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
 
     List<Eq> presets;
     private List<VerticalSeekBar> seekBars;
-    private ArrayList<i> chartEntries;
+    private ArrayList<Entry> chartEntries;
     private short minLevel;
     private short maxLevel;
 
@@ -147,38 +148,38 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
     private void setupChart() {
         chartEntries = new ArrayList<>();
         for (int i = 0; i < seekBars.size(); i++) {
-            chartEntries.add(new i(i, seekBars.get(i).getProgress()));
+            chartEntries.add(new Entry(i, seekBars.get(i).getProgress()));
         }
 
-        k chartDataSet;
-        chartDataSet = new k(chartEntries, null);
-        chartDataSet.a(k.a.CUBIC_BEZIER);
-        chartDataSet.b(getResources().getColor(R.color.colorPrimary));
-        chartDataSet.b(1f);
+        LineDataSet chartDataSet;
+        chartDataSet = new LineDataSet(chartEntries, null);
+        chartDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        chartDataSet.setColor(getResources().getColor(R.color.colorPrimary));
+        chartDataSet.setLineWidth(1f);
         chartDataSet.c(false);
         chartDataSet.a(false);
         chartDataSet.b(false);
 
-        j chartData = new j(chartDataSet);
+        LineData chartData = new LineData(chartDataSet);
         chartEq.setData(chartData);
-        c chartDescription = new c();
-        chartDescription.a("");
+        Description chartDescription = new Description();
+        chartDescription.setText("");
         chartEq.setDescription(chartDescription);
 
         chartEq.setDrawGridBackground(false);
         chartEq.setDrawBorders(false);
         chartEq.setAutoScaleMinMaxEnabled(true);
 
-        com.github.mikephil.charting.c.i yAxis = chartEq.getAxisLeft();
-        yAxis.a(false);
+        AxisBase yAxis = chartEq.getAxisLeft();
+        yAxis.setEnabled(false);
         // The fixed range leaves 40 units of margin around the 0–200 progress span, so the curve
         // stays off the edges.
-        yAxis.a(-40.0F);
-        yAxis.b(240.0F);
+        yAxis.setAxisMinimum(-40.0F);
+        yAxis.setAxisMaximum(240.0F);
 
-        chartEq.getAxisRight().a(false);
-        chartEq.getXAxis().a(false);
-        chartEq.getLegend().a(false);
+        chartEq.getAxisRight().setEnabled(false);
+        chartEq.getXAxis().setEnabled(false);
+        chartEq.getLegend().setEnabled(false);
         chartEq.setTouchEnabled(false);
         chartEq.setDragEnabled(false);
         chartEq.setScaleEnabled(false);
@@ -190,7 +191,7 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
         for (int i = 0; i < seekBars.size(); i++) {
             // Replaces by index, so chartEntries must hold exactly one entry per seek bar, as
             // setupChart leaves it.
-            chartEntries.set(i, new i(i, seekBars.get(i).getProgress()));
+            chartEntries.set(i, new Entry(i, seekBars.get(i).getProgress()));
         }
         chartEq.invalidate();
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.d.j;
+import com.github.mikephil.charting.data.LineData;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Eq;
 import com.lanrilor.soundequalizer.musicvisualizer2018.service.PlayerService;
@@ -63,7 +63,7 @@ public class EqualizerFragmentTest {
         menu.performIdentifierAction(menu.getItem(1).getItemId(), 0);
         // Positive levels scale against the max, negative ones against the min.
         assertArrayEquals(new int[]{150, 50, 100, 200, 0}, progress());
-        j chart = ReflectionHelpers.getField(main.findViewById(R.id.chart_eq), "data");
+        LineData chart = ReflectionHelpers.getField(main.findViewById(R.id.chart_eq), "data");
         assertEquals(50f, chart.getDataSet().getEntries().get(1).getY(), 0f);
         assertEquals("Rock", ((TextView) main.findViewById(R.id.tv_eq_name)).getText().toString());
         assertTrue(equalizer.getEnabled());

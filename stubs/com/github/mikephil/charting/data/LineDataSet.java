@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart library: a line data set.
-package com.github.mikephil.charting.d;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
@@ -7,35 +7,35 @@ import java.util.List;
  * Entries of one line, sorted by x, with how to draw it. The list is kept, not copied, so changes
  * the caller makes to it show on the next draw.
  */
-public class k {
+public class LineDataSet {
 
     /** Line drawing modes. */
-    public enum a {
+    public enum Mode {
         LINEAR,
         CUBIC_BEZIER
     }
 
-    private final List<i> entries;
-    private a mode = a.LINEAR;
+    private final List<Entry> entries;
+    private Mode mode = Mode.LINEAR;
     private int color = 0xFF8CEAFF;
     private float lineWidth = 1f;
 
-    public k(List<i> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
     }
 
     /** Sets the drawing mode. */
-    public void a(a mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
     /** Sets the line colour. */
-    public void b(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
     /** Sets the line width in dp. */
-    public void b(float lineWidth) {
+    public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
     }
 
@@ -51,11 +51,11 @@ public class k {
     public void c(boolean enabled) {
     }
 
-    public List<i> getEntries() {
+    public List<Entry> getEntries() {
         return entries;
     }
 
-    public a getMode() {
+    public Mode getMode() {
         return mode;
     }
 

@@ -1,21 +1,21 @@
 // Stand-in for the MPAndroidChart library: a chart axis.
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 /**
  * An axis. The left axis' minimum and maximum give the vertical range of the chart.
  */
-public class i extends b {
+public class AxisBase extends ComponentBase {
 
     private float min = 0f;
     private float max = 100f;
 
     /** Sets the minimum value. */
-    public void a(float min) {
+    public void setAxisMinimum(float min) {
         this.min = min;
     }
 
     /** Sets the maximum value. */
-    public void b(float max) {
+    public void setAxisMaximum(float max) {
         this.max = max;
     }
 

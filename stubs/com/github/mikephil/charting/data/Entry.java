@@ -1,15 +1,15 @@
 // Stand-in for the MPAndroidChart library: one chart entry.
-package com.github.mikephil.charting.d;
+package com.github.mikephil.charting.data;
 
 /**
  * A point of a data set.
  */
-public class i {
+public class Entry {
 
     private final float x;
     private final float y;
 
-    public i(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -1,18 +1,18 @@
 // Stand-in for the MPAndroidChart library: line data holding one data set.
-package com.github.mikephil.charting.d;
+package com.github.mikephil.charting.data;
 
 /**
  * The data of a line chart: one data set.
  */
-public class j {
+public class LineData {
 
-    private final k dataSet;
+    private final LineDataSet dataSet;
 
-    public j(k dataSet) {
+    public LineData(LineDataSet dataSet) {
         this.dataSet = dataSet;
     }
 
-    public k getDataSet() {
+    public LineDataSet getDataSet() {
         return dataSet;
     }
 }
