@@ -38,13 +38,13 @@ public class CrystalSeekbar extends View {
         fillPaint.setColor(0xFFFF4081);
     }
 
-    /** Sets the value (0–100) that {@link #b()} shows. */
-    public void a(float value) {
+    /** Sets the value (0–100) that {@link #apply()} shows. */
+    public void setMinStartValue(float value) {
         pendingValue = value;
     }
 
-    /** Shows the value given to {@link #a(float)}, unless the user is dragging the thumb. */
-    public void b() {
+    /** Shows the value given to {@link #setMinStartValue(float)}, unless the user is dragging the thumb. */
+    public void apply() {
         if (dragging) return;
         value = pendingValue;
         invalidate();

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.a.a.b;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.DisplayUtils;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.VolumeUtils;
@@ -61,7 +61,7 @@ public class BoostActivity extends AppCompatActivity {
     // What still runs for this screen: onDestroy stops it, so a destroyed screen neither keeps
     // spinning nor boosts again and opens ResultActivity a second time.
     private final Handler handler = new Handler();
-    private final List<c> runningAnimations = new ArrayList<>();
+    private final List<ViewAnimator> runningAnimations = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,12 +74,12 @@ public class BoostActivity extends AppCompatActivity {
 
     private void startAnimations() {
         //show boosters
-        runningAnimations.add(c.a(layoutBoostChannelsButtons)
-                .g(1, 10)
-                .a(500L)
-                .a(new b.b_2() {
+        runningAnimations.add(ViewAnimator.animate(layoutBoostChannelsButtons)
+                .scale(1, 10)
+                .duration(500L)
+                .onStop(new AnimationListener.Stop() {
                     @Override
-                    public void a() {
+                    public void onStop() {
                         // The backgrounds become visible only after the first animation step.
                         viewBackground.setVisibility(View.VISIBLE);
                         viewBackgroundUnder.setVisibility(View.VISIBLE);
@@ -90,18 +90,18 @@ public class BoostActivity extends AppCompatActivity {
                         startPercentCounter();
                     }
                 })
-                .a(layoutBoostChannelsButtons)
-                .d(1, 0)
-                .a(500L)
-                .a(new b.b_2() {
+                .thenAnimate(layoutBoostChannelsButtons)
+                .alpha(1, 0)
+                .duration(500L)
+                .onStop(new AnimationListener.Stop() {
                     @Override
-                    public void a() {
+                    public void onStop() {
                         // This runs after the second step, so the per-channel walk starts once the
                         // buttons are gone.
                         showSelectedChannels();
                     }
                 })
-                .e());
+                .start());
     }
 
     private void animateBoostIcons() {
@@ -123,59 +123,59 @@ public class BoostActivity extends AppCompatActivity {
             imageView.setAlpha(0f);
             animIcons.add(imageView);
             layoutAnimContainer.addView(imageView);
-            c.a(imageView)
-                    .a(1000L)
-                    .d(0, 1)
-                    .g(0.5f, 1.1f, 1f)
-                    .b(i * 100L)
-                    .e();
+            ViewAnimator.animate(imageView)
+                    .duration(1000L)
+                    .alpha(0, 1)
+                    .scale(0.5f, 1.1f, 1f)
+                    .startDelay(i * 100L)
+                    .start();
         }
 
         //anim each icons
-        runningAnimations.add(c.a(animIcons.get(0))
-                .j(0, 1440)
-                .a(5000L)
-                .a(new AccelerateDecelerateInterpolator())
-                .a(-1).b(2).e());
-        runningAnimations.add(c.a(animIcons.get(1))
-                .j(0, 360)
-                .a(20000L)
-                .a(new LinearInterpolator())
-                .a(-1).b(1).e());
-        runningAnimations.add(c.a(animIcons.get(2))
-                .j(0, -360)
-                .a(20000L)
-                .a(new LinearInterpolator())
-                .a(-1).b(1).e());
-        runningAnimations.add(c.a(animIcons.get(3))
-                .j(0, 360)
-                .a(5000L)
-                .g(1, 1.25f, 1)
-                .d(1, 0.4f, 1)
-                .a(new LinearInterpolator())
-                .a(-1).b(1).e());
-        runningAnimations.add(c.a(animIcons.get(4))
-                .j(0, -360)
-                .a(2500L)
-                .g(1, 1.25f, 1)
-                .d(1, 0.4f, 1)
-                .a(new LinearInterpolator())
-                .a(-1).b(1).e());
-        runningAnimations.add(c.a(animIcons.get(5))
-                .j(0, 1440)
-                .a(5000L)
-                .a(new AccelerateDecelerateInterpolator())
-                .a(-1).b(2).e());
-        runningAnimations.add(c.a(animIcons.get(6))
-                .j(0, -2160)
-                .a(5000L)
-                .a(new AccelerateDecelerateInterpolator())
-                .a(-1).b(2).e());
-        runningAnimations.add(c.a(animIcons.get(7))
-                .k().a(-1).b(1).e());
-        runningAnimations.add(c.a(layoutAnimContainer)
-                .g(1f, 1.1f, 1f)
-                .a(-1).b(1).e());
+        runningAnimations.add(ViewAnimator.animate(animIcons.get(0))
+                .rotation(0, 1440)
+                .duration(5000L)
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.REVERSE).start());
+        runningAnimations.add(ViewAnimator.animate(animIcons.get(1))
+                .rotation(0, 360)
+                .duration(20000L)
+                .interpolator(new LinearInterpolator())
+                .repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        runningAnimations.add(ViewAnimator.animate(animIcons.get(2))
+                .rotation(0, -360)
+                .duration(20000L)
+                .interpolator(new LinearInterpolator())
+                .repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        runningAnimations.add(ViewAnimator.animate(animIcons.get(3))
+                .rotation(0, 360)
+                .duration(5000L)
+                .scale(1, 1.25f, 1)
+                .alpha(1, 0.4f, 1)
+                .interpolator(new LinearInterpolator())
+                .repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        runningAnimations.add(ViewAnimator.animate(animIcons.get(4))
+                .rotation(0, -360)
+                .duration(2500L)
+                .scale(1, 1.25f, 1)
+                .alpha(1, 0.4f, 1)
+                .interpolator(new LinearInterpolator())
+                .repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        runningAnimations.add(ViewAnimator.animate(animIcons.get(5))
+                .rotation(0, 1440)
+                .duration(5000L)
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.REVERSE).start());
+        runningAnimations.add(ViewAnimator.animate(animIcons.get(6))
+                .rotation(0, -2160)
+                .duration(5000L)
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.REVERSE).start());
+        runningAnimations.add(ViewAnimator.animate(animIcons.get(7))
+                .tada().repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        runningAnimations.add(ViewAnimator.animate(layoutAnimContainer)
+                .scale(1f, 1.1f, 1f)
+                .repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
 
     }
 
@@ -218,18 +218,18 @@ public class BoostActivity extends AppCompatActivity {
                         finishBoosting(channels);
                     } else {
                         View viewShow = BoostActivity.this.layoutBoostingIcons.getChildAt(currentStep[0]);
-                        c.a(viewShow)
-                                .d(0.4f, 1)
-                                .a(250L)
-                                .e();
+                        ViewAnimator.animate(viewShow)
+                                .alpha(0.4f, 1)
+                                .duration(250L)
+                                .start();
                         tvBoostingChannel.setText(
                                 getString(channels.get(currentStep[0]).getNameRes()));
-                        c.a(layoutBoostingText)
-                                .d(0, 1)
-                                .a()
-                                .c(60, -12, 0)
-                                .a(500L)
-                                .e();
+                        ViewAnimator.animate(layoutBoostingText)
+                                .alpha(0, 1)
+                                .dp()
+                                .translationX(60, -12, 0)
+                                .duration(500L)
+                                .start();
                         currentStep[0] = currentStep[0] + 1;
                         // The steps share 5000 ms evenly. With 4 channels each step lasts 1250 ms,
                         // so finishBoosting runs about 5000 ms after the first step. The isEmpty
@@ -253,17 +253,17 @@ public class BoostActivity extends AppCompatActivity {
         // Used to slide the boosting text up by a third of the screen; on a 1920 px tall display
         // it moves -640 px.
         int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        c.a(layoutAnimContainer)
-                .d(1, 0)
-                .a(animDuration)
-                .g(1, 0)
-                .e();
-        c.a(layoutBoostingContainer)
-                .d(1, 0)
-                .a(animDuration)
-                .b(0, -screenHeight / 3)
-                .g(1, 0)
-                .e();
+        ViewAnimator.animate(layoutAnimContainer)
+                .alpha(1, 0)
+                .duration(animDuration)
+                .scale(1, 0)
+                .start();
+        ViewAnimator.animate(layoutBoostingContainer)
+                .alpha(1, 0)
+                .duration(animDuration)
+                .translationY(0, -screenHeight / 3)
+                .scale(1, 0)
+                .start();
         // ResultActivity opens 250 ms in, while the fade-out is still running. The transition is
         // disabled so the two screens overlap without a system animation.
         handler.postDelayed(new Runnable() {
@@ -290,7 +290,7 @@ public class BoostActivity extends AppCompatActivity {
      */
     @Override
     protected void onDestroy() {
-        for (int i = 0; i < runningAnimations.size(); i++) runningAnimations.get(i).c();
+        for (int i = 0; i < runningAnimations.size(); i++) runningAnimations.get(i).cancel();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.orhanobut.hawk.Hawk;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.ProfileChangedEvent;
@@ -54,7 +54,7 @@ public class ProfileBoostActivity extends Activity {
     // What still runs for this screen: onDestroy stops it, so a destroyed screen neither keeps
     // spinning nor applies the profile and opens ResultActivity a second time.
     private final Handler handler = new Handler();
-    private final List<c> runningAnimations = new ArrayList<>();
+    private final List<ViewAnimator> runningAnimations = new ArrayList<>();
     private ValueAnimator intAnimation;
 
     @Override
@@ -103,25 +103,25 @@ public class ProfileBoostActivity extends Activity {
             layoutAnimContainer.addView(imageView);
 
             // 100 * i gives 0, 100, …, 700 across the eight layers, one distinct value per layer.
-            c.a(imageView).a(1000L).d(0, 1).g(0.5f, 1.1f, 1).b((long) (100 * i)).e();
+            ViewAnimator.animate(imageView).duration(1000L).alpha(0, 1).scale(0.5f, 1.1f, 1).startDelay(100 * i).start();
         }
 
         // Indices 0 to 7 rely on the loop above adding exactly eight views. With fewer, get()
         // throws IndexOutOfBoundsException.
-        runningAnimations.add(c.a(views.get(0)).j(0, 1440).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e());
-        runningAnimations.add(c.a(views.get(1)).j(0, 360).a(20000L).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
-        runningAnimations.add(c.a(views.get(2)).j(0, -360).a(20000L).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
-        runningAnimations.add(c.a(views.get(3)).j(0, 360).a(5000L).g(1, 1.25f, 1).d(1, 0.4f, 1).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
-        runningAnimations.add(c.a(views.get(4)).j(0, -360).a(2500L).g(1, 1.25f, 1).d(1, 0.4f, 1).a(new LinearInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
-        runningAnimations.add(c.a(views.get(5)).j(0, 1440).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e());
-        runningAnimations.add(c.a(views.get(6)).j(0, -2160).a(5000L).a(new AccelerateDecelerateInterpolator()).a(ValueAnimator.INFINITE).b(ValueAnimator.REVERSE).e());
-        runningAnimations.add(c.a(views.get(7)).k().a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
+        runningAnimations.add(ViewAnimator.animate(views.get(0)).rotation(0, 1440).duration(5000L).interpolator(new AccelerateDecelerateInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.REVERSE).start());
+        runningAnimations.add(ViewAnimator.animate(views.get(1)).rotation(0, 360).duration(20000L).interpolator(new LinearInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        runningAnimations.add(ViewAnimator.animate(views.get(2)).rotation(0, -360).duration(20000L).interpolator(new LinearInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        runningAnimations.add(ViewAnimator.animate(views.get(3)).rotation(0, 360).duration(5000L).scale(1, 1.25f, 1).alpha(1, 0.4f, 1).interpolator(new LinearInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        runningAnimations.add(ViewAnimator.animate(views.get(4)).rotation(0, -360).duration(2500L).scale(1, 1.25f, 1).alpha(1, 0.4f, 1).interpolator(new LinearInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        runningAnimations.add(ViewAnimator.animate(views.get(5)).rotation(0, 1440).duration(5000L).interpolator(new AccelerateDecelerateInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.REVERSE).start());
+        runningAnimations.add(ViewAnimator.animate(views.get(6)).rotation(0, -2160).duration(5000L).interpolator(new AccelerateDecelerateInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.REVERSE).start());
+        runningAnimations.add(ViewAnimator.animate(views.get(7)).tada().repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
 
-        runningAnimations.add(c.a(layoutAnimContainer).g(1, 1.1f, 1).a(ValueAnimator.INFINITE).b(ValueAnimator.RESTART).e());
+        runningAnimations.add(ViewAnimator.animate(layoutAnimContainer).scale(1, 1.1f, 1).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
     }
 
     private void animateBoostingText() {
-        c.a(layoutBoostingText).d(0, 1).a().c(60, -12, 0).a(500L).b(200L).e();
+        ViewAnimator.animate(layoutBoostingText).alpha(0, 1).dp().translationX(60, -12, 0).duration(500L).startDelay(200L).start();
     }
 
     private void startPercentCounter() {
@@ -188,8 +188,8 @@ public class ProfileBoostActivity extends Activity {
     private void exitToResult() {
         Display display = getWindowManager().getDefaultDisplay();
         // The offset is a third of the display height upward, e.g. -640 on a 1920 px tall display.
-        c.a(layoutBoostingText).d(1, 0).a(500L).b(0, -display.getHeight() / 3).g(1, 0).e();
-        c.a(layoutAnimContainer).d(1, 0).a(500L).g(1, 0).e();
+        ViewAnimator.animate(layoutBoostingText).alpha(1, 0).duration(500L).translationY(0, -display.getHeight() / 3).scale(1, 0).start();
+        ViewAnimator.animate(layoutAnimContainer).alpha(1, 0).duration(500L).scale(1, 0).start();
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -221,7 +221,7 @@ public class ProfileBoostActivity extends Activity {
     protected void onDestroy() {
         intAnimation.removeAllListeners();
         intAnimation.cancel();
-        for (c animation : runningAnimations) animation.c();
+        for (ViewAnimator animation : runningAnimations) animation.cancel();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.GuideEqualizerClickedEvent;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.GuideProfileClickedEvent;
@@ -162,23 +162,23 @@ public class ResultActivity extends AppCompatActivity {
     private void playEntranceAnimation() {
         Display display = getWindowManager().getDefaultDisplay();
 
-        c.a(viewBackground).d(viewBackground.getAlpha(), 1).a(500L).b(500L).e();
-        c.a(toolbarContainer).d(0, 1).a(500L).b(1000L).e();
+        ViewAnimator.animate(viewBackground).alpha(viewBackground.getAlpha(), 1).duration(500L).startDelay(500L).start();
+        ViewAnimator.animate(toolbarContainer).alpha(0, 1).duration(500L).startDelay(1000L).start();
 
         // Multiplying before dividing keeps integer precision. Example: a 1920 px display, a 400
         // px container and 144 px for 48 dp give 768 - 200 - 144 = 424.
         int textTranslateY = display.getHeight() * 2 / 5 - layoutBoostedContainer.getHeight() / 2 - DisplayUtils.dpToPx(this, 48);
 
-        c.a(layoutBoostedContainer).g(1, 1.25f).b(0, textTranslateY).a(0L)
-                .a(layoutBoostedMoreContainer).b(0, textTranslateY).a(0L)
-                .a(ivBoostedTick).h().d(0.5f, 1).a(500L)
-                .a(ivBoostedTick).l().a(500L)
-                .a(layoutBoostedContainer).g(1.25f, 1).b(textTranslateY, 0).a(500L)
-                .a(layoutBoostedMoreContainer).d(0, 1).b(textTranslateY, 0).a(500L).e();
+        ViewAnimator.animate(layoutBoostedContainer).scale(1, 1.25f).translationY(0, textTranslateY).duration(0L)
+                .thenAnimate(layoutBoostedMoreContainer).translationY(0, textTranslateY).duration(0L)
+                .thenAnimate(ivBoostedTick).pulse().alpha(0.5f, 1).duration(500L)
+                .thenAnimate(ivBoostedTick).bounce().duration(500L)
+                .thenAnimate(layoutBoostedContainer).scale(1.25f, 1).translationY(textTranslateY, 0).duration(500L)
+                .thenAnimate(layoutBoostedMoreContainer).alpha(0, 1).translationY(textTranslateY, 0).duration(500L).start();
 
-        c.a(layoutBoostedText).i().a(500L).b(1000L).e();
+        ViewAnimator.animate(layoutBoostedText).fadeIn().duration(500L).startDelay(1000L).start();
 
-        c.a(animArrowUp).j().a(500L).b(5000L).e();
+        ViewAnimator.animate(animArrowUp).swing().duration(500L).startDelay(5000L).start();
     }
 
     @OnClick(R.id.iv_toolbar_back)

@@ -1,5 +1,6 @@
 package com.lanrilor.soundequalizer.musicvisualizer2018.ui;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.a.a.b;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Channel;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.VolumeUtils;
@@ -46,7 +47,7 @@ public class ShortcutActivity extends AppCompatActivity {
 
     // The two endless loops and the boost chain, stopped in onDestroy: a closed screen stops
     // animating, and a destroyed one (e.g. on rotation) does not boost before the new one does.
-    private final List<c> runningAnimations = new ArrayList<>();
+    private final List<ViewAnimator> runningAnimations = new ArrayList<>();
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,50 +59,50 @@ public class ShortcutActivity extends AppCompatActivity {
     }
 
     private void initAnimations() {
-        c.a(layoutBoostNormal)
-                .d(0.0f, 1.0f)
-                .g(0.5f, 1.2f, 1.0f)
-                .a(500L)
-                .e();
+        ViewAnimator.animate(layoutBoostNormal)
+                .alpha(0.0f, 1.0f)
+                .scale(0.5f, 1.2f, 1.0f)
+                .duration(500L)
+                .start();
 
-        runningAnimations.add(c.a(layoutBoostNormal)
-                .g(1.0f, 1.1f, 1.0f)
-                .a(-1)
-                .b(1)
-                .b(500L)
-                .e());
+        runningAnimations.add(ViewAnimator.animate(layoutBoostNormal)
+                .scale(1.0f, 1.1f, 1.0f)
+                .repeatCount(ValueAnimator.INFINITE)
+                .repeatMode(ValueAnimator.RESTART)
+                .startDelay(500L)
+                .start());
 
-        runningAnimations.add(c.a(ivBoostNormalOutside)
-                .j(0.0f, -360.0f)
-                .a(1500L)
-                .a(-1)
-                .b(1)
-                .a(new LinearInterpolator())
-                .e());
+        runningAnimations.add(ViewAnimator.animate(ivBoostNormalOutside)
+                .rotation(0.0f, -360.0f)
+                .duration(1500L)
+                .repeatCount(ValueAnimator.INFINITE)
+                .repeatMode(ValueAnimator.RESTART)
+                .interpolator(new LinearInterpolator())
+                .start());
 
         // This chain's end callback is the only caller of showBoostResult, so volumes change only
         // after this sequence has run to its end, or when onDestroy cancels it in its last step.
-        runningAnimations.add(c.a(ivBoostNormalInside)
-                .j(0.0f, 6000.0f)
-                .a(5000L)
-                .b(200L)
-                .a(layoutBoostNormal, layoutBoostingText)
-                .d(1.0f, 0.0f)
-                .g(1.0f, 1.2f, 0.0f)
-                .a(500L)
-                .a(new b.b_2() {
-                    @Override public void a() {
+        runningAnimations.add(ViewAnimator.animate(ivBoostNormalInside)
+                .rotation(0.0f, 6000.0f)
+                .duration(5000L)
+                .startDelay(200L)
+                .thenAnimate(layoutBoostNormal, layoutBoostingText)
+                .alpha(1.0f, 0.0f)
+                .scale(1.0f, 1.2f, 0.0f)
+                .duration(500L)
+                .onStop(new AnimationListener.Stop() {
+                    @Override public void onStop() {
                         showBoostResult();
                     }
                 })
-                .e());
+                .start());
 
-        c.a(layoutBoostingText)
-                .d(0.0f, 1.0f)
-                .c(120.0f, -12.0f, 0.0f)
-                .a(500L)
-                .b(1000L)
-                .e();
+        ViewAnimator.animate(layoutBoostingText)
+                .alpha(0.0f, 1.0f)
+                .translationX(120.0f, -12.0f, 0.0f)
+                .duration(500L)
+                .startDelay(1000L)
+                .start();
     }
 
     private void setupAd() {
@@ -136,11 +137,11 @@ public class ShortcutActivity extends AppCompatActivity {
 
         // The card is made visible before its entry animation starts.
         layoutBoostBoosted.setVisibility(View.VISIBLE);
-        c.a(layoutBoostBoosted)
-                .g(0.5f, 1.0f)
-                .d(0.0f, 1.0f)
-                .a(500L)
-                .e();
+        ViewAnimator.animate(layoutBoostBoosted)
+                .scale(0.5f, 1.0f)
+                .alpha(0.0f, 1.0f)
+                .duration(500L)
+                .start();
     }
 
     /**
@@ -148,17 +149,17 @@ public class ShortcutActivity extends AppCompatActivity {
      * overridePendingTransition(0, 0) removes the window transition.
      */
     private void closeBoostResult() {
-        c.a(layoutBoostBoosted)
-                .g(1.0f, 0.5f)
-                .d(1.0f, 0.0f)
-                .a(200L)
-                .a(new b.b_2() {
-                    @Override public void a() {
+        ViewAnimator.animate(layoutBoostBoosted)
+                .scale(1.0f, 0.5f)
+                .alpha(1.0f, 0.0f)
+                .duration(200L)
+                .onStop(new AnimationListener.Stop() {
+                    @Override public void onStop() {
                         finish();
                         overridePendingTransition(0, 0);
                     }
                 })
-                .e();
+                .start();
     }
 
     /**
@@ -181,7 +182,7 @@ public class ShortcutActivity extends AppCompatActivity {
      * once the chain has ended, cancelling does nothing.
      */
     @Override protected void onDestroy() {
-        for (c animation : runningAnimations) animation.c();
+        for (ViewAnimator animation : runningAnimations) animation.cancel();
         super.onDestroy();
     }
 

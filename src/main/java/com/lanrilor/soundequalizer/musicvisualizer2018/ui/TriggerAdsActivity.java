@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.github.a.a.b;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.lanrilor.soundequalizer.musicvisualizer2018.AdListener;
 import com.lanrilor.soundequalizer.musicvisualizer2018.AdManager;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
@@ -122,16 +122,16 @@ public class TriggerAdsActivity extends AppCompatActivity {
      */
     private void revealContainer() {
         layoutContainer.setVisibility(View.VISIBLE);
-        c.a(layoutContainer)
-                .m()
-                .a(300L)
-                .a(new b.b_2() {
-                    @Override public void a() {
+        ViewAnimator.animate(layoutContainer)
+                .slideLeft()
+                .duration(300L)
+                .onStop(new AnimationListener.Stop() {
+                    @Override public void onStop() {
                         lightBoxAnimation.setVisibility(View.GONE);
                         giftAnimationView.setVisibility(View.GONE);
                     }
                 })
-                .e();
+                .start();
 
         lightBoxAnimation.cancelAnimation();
         giftAnimationView.cancelAnimation();
@@ -141,11 +141,11 @@ public class TriggerAdsActivity extends AppCompatActivity {
      * Makes the two animation views visible again for the reload started from iv_refresh.
      */
     private void hideContainer() {
-        c.a(layoutContainer)
-                .c(0.0f, -200.0f)
-                .d(1.0f, 0.0f)
-                .a(200L)
-                .e();
+        ViewAnimator.animate(layoutContainer)
+                .translationX(0.0f, -200.0f)
+                .alpha(1.0f, 0.0f)
+                .duration(200L)
+                .start();
 
         lightBoxAnimation.setVisibility(View.VISIBLE);
         giftAnimationView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Channel;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.DisplayUtils;
@@ -100,24 +100,24 @@ public class ChannelView extends RelativeLayout {
         float size = DisplayUtils.dpToPx(getContext(), 22);
 
         if (isChosen()) {
-            c.a(this)
-                    .g(1f, 0f)
-                    .b(size)
-                    .c(size)
-                    .d(1f, 0f)
-                    .c(0f, fromX - getX() - size)
-                    .b(0f, fromY - getY() - size)
-                    .a((long) (duration / 2))
-                    .b((long) (duration / 2))
-                    .e();
+            ViewAnimator.animate(this)
+                    .scale(1f, 0f)
+                    .pivotY(size)
+                    .pivotX(size)
+                    .alpha(1f, 0f)
+                    .translationX(0f, fromX - getX() - size)
+                    .translationY(0f, fromY - getY() - size)
+                    .duration(duration / 2)
+                    .startDelay(duration / 2)
+                    .start();
         } else {
-            c.a(this)
-                    .g(1f, 0f)
-                    .b(size)
-                    .c(size)
-                    .d(1f, 0f)
-                    .a((long) (duration / 2))
-                    .e();
+            ViewAnimator.animate(this)
+                    .scale(1f, 0f)
+                    .pivotY(size)
+                    .pivotX(size)
+                    .alpha(1f, 0f)
+                    .duration(duration / 2)
+                    .start();
         }
 
     }

@@ -5,13 +5,12 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 
 /**
@@ -49,10 +48,10 @@ public class GuideKeepAppView extends LinearLayout {
         ButterKnife.bind(this);
         // This chain must start after ButterKnife.bind, because it takes ivWarning, which is null
         // before binding.
-        c.a(new View[]{ivWarning})
-                .k()
-                .a(1000L)
-                .b(3000L)
-                .e();
+        ViewAnimator.animate(ivWarning)
+                .tada()
+                .duration(1000L)
+                .startDelay(3000L)
+                .start();
     }
 }

@@ -15,7 +15,8 @@ import butterknife.OnClick;
 
 import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.AppActions;
@@ -75,16 +76,16 @@ public class GuideShortcutView extends RelativeLayout {
         // before the chain on this view starts.
         Hawk.put("pref_shortcut_guide_clicked", true);
         AppActions.createShortcut(getContext());
-        c.a(new View[]{this})
-                .d(1f, 0f)
-                .a(500L)
-                .a(new com.github.a.a.b.b_2() {
+        ViewAnimator.animate(this)
+                .alpha(1f, 0f)
+                .duration(500L)
+                .onStop(new AnimationListener.Stop() {
                     @Override
-                    public void a() {
+                    public void onStop() {
                         // GONE, not INVISIBLE, so the card stops taking up layout space.
                         setVisibility(View.GONE);
                     }
                 })
-                .e();
+                .start();
     }
 }

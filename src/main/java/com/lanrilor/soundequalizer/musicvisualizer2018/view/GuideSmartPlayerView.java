@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.orhanobut.hawk.Hawk;
-import com.github.a.a.b;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 
@@ -69,16 +69,16 @@ public class GuideSmartPlayerView extends RelativeLayout {
         // starts.
         Hawk.put("pref_smartlock_confirmed", true);
         Hawk.put("pref_smartlock_enabled", true);
-        c.a(new View[]{this})
-                .d(1f, 0f)
-                .a(500L)
-                .a(new b.b_2() {
+        ViewAnimator.animate(this)
+                .alpha(1f, 0f)
+                .duration(500L)
+                .onStop(new AnimationListener.Stop() {
                     @Override
-                    public void a() {
+                    public void onStop() {
                         // GONE, not INVISIBLE, so the card stops taking up layout space.
                         setVisibility(View.GONE);
                     }
                 })
-                .e();
+                .start();
     }
 }

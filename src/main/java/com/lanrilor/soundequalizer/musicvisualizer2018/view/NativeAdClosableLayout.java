@@ -6,8 +6,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.a.a.b;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 
 /**
@@ -46,14 +46,14 @@ public class NativeAdClosableLayout extends NativeAdLayout {
       findViewById(R.id.btn_close).setOnClickListener(new OnClickListener() {
         @Override
         public void onClick(View v) {
-          c.a(NativeAdClosableLayout.this)
-              .d(1.0F, 0.0F)
-              .a()
-              .c(0.0F, -120.0F)
-              .a(300L)
-              .a(new b.b_2() {
+          ViewAnimator.animate(NativeAdClosableLayout.this)
+              .alpha(1.0F, 0.0F)
+              .dp()
+              .translationX(0.0F, -120.0F)
+              .duration(300L)
+              .onStop(new AnimationListener.Stop() {
                 @Override
-                public void a() {
+                public void onStop() {
                   // Hiding and notifying run from the callback handed to the chain, not directly
                   // on the click.
                   setVisibility(GONE);
@@ -62,7 +62,7 @@ public class NativeAdClosableLayout extends NativeAdLayout {
                   }
                 }
               })
-              .e();
+              .start();
         }
       });
     } catch (Exception e) {

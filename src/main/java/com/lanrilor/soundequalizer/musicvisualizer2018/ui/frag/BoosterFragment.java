@@ -1,5 +1,6 @@
 package com.lanrilor.soundequalizer.musicvisualizer2018.ui.frag;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,8 +24,8 @@ import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.github.a.a.b;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.util.VolumeUtils;
 import com.lanrilor.soundequalizer.musicvisualizer2018.model.Channel;
@@ -78,8 +79,8 @@ public class BoosterFragment extends TitledFragment {
      * animations started in startAnimations are kept in loopAnimations, so onDestroyView can stop
      * them all.
      */
-    private c boostAnimation;
-    private List<c> loopAnimations = new ArrayList<>();
+    private ViewAnimator boostAnimation;
+    private List<ViewAnimator> loopAnimations = new ArrayList<>();
     private List<ChannelView> channelViews;
     /**
      * Indices into channelViews, 0 to 4, in the order the user picked them.
@@ -120,8 +121,8 @@ public class BoosterFragment extends TitledFragment {
         super.onDestroyView();
         // The endless animations would keep running on the old views; onCreateView starts them
         // again on the new ones.
-        this.boostAnimation.c();
-        for (c animation : this.loopAnimations) animation.c();
+        this.boostAnimation.cancel();
+        for (ViewAnimator animation : this.loopAnimations) animation.cancel();
         this.loopAnimations.clear();
         this.unbinder.unbind();
     }
@@ -141,12 +142,12 @@ public class BoosterFragment extends TitledFragment {
         Glide.with(this.getContext()).load(R.drawable.boost_button_in).into(this.ivBoostNormalInside);
         Glide.with(this.getContext()).load(R.drawable.ic_glass).into(this.ivBoostGlass);
         this.tvAlert.setText(this.getContext().getString(R.string.boost_your_volume_now));
-        this.loopAnimations.add(c.a(new View[]{this.ivBoostNormalOutside}).b().j(0.0F, -360.0F).a(20000L).a(new LinearInterpolator()).a(-1).b(1).e());
-        this.loopAnimations.add(c.a(new View[]{this.ivBoostNormalInside}).b().j(0.0F, 360.0F).a(30000L).a(new LinearInterpolator()).a(-1).b(1).e());
+        this.loopAnimations.add(ViewAnimator.animate(this.ivBoostNormalOutside).px().rotation(0.0F, -360.0F).duration(20000L).interpolator(new LinearInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        this.loopAnimations.add(ViewAnimator.animate(this.ivBoostNormalInside).px().rotation(0.0F, 360.0F).duration(30000L).interpolator(new LinearInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
         // boostAnimation is kept in its own field, apart from loopAnimations.
-        this.boostAnimation = c.a(new View[]{this.layoutBoostNormal}).g(1.0F, 1.05F, 0.96F, 1.0F).a(2500L).a(new BounceInterpolator()).a(-1).b(1).e();
-        this.loopAnimations.add(c.a(new View[]{this.ivBoostVolumeIcon}).j(0.0F, -10.0F, 10.0F, -15.0F, 15.0F, -10.0F, 10.0F, -5.0F, 5.0F, -2.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F).b(2500L).a(5000L).a(new BounceInterpolator()).a(-1).b(1).e());
-        this.loopAnimations.add(c.a(new View[]{this.tvBoost}).g(1.0F, 1.15F, 0.9F, 1.0F).a(2500L).a(new BounceInterpolator()).a(-1).b(1).e());
+        this.boostAnimation = ViewAnimator.animate(this.layoutBoostNormal).scale(1.0F, 1.05F, 0.96F, 1.0F).duration(2500L).interpolator(new BounceInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start();
+        this.loopAnimations.add(ViewAnimator.animate(this.ivBoostVolumeIcon).rotation(0.0F, -10.0F, 10.0F, -15.0F, 15.0F, -10.0F, 10.0F, -5.0F, 5.0F, -2.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F).startDelay(2500L).duration(5000L).interpolator(new BounceInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
+        this.loopAnimations.add(ViewAnimator.animate(this.tvBoost).scale(1.0F, 1.15F, 0.9F, 1.0F).duration(2500L).interpolator(new BounceInterpolator()).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.RESTART).start());
     }
 
     private void setupChannels() {
@@ -208,12 +209,12 @@ public class BoosterFragment extends TitledFragment {
             this.ivBoostNormalInside.setClickable(true);
             this.ivBoostNormalOutside.setClickable(true);
             this.layoutBoostChannelsButtons.setClickable(false);
-            // 8 is View.GONE. The channel picker is hidden and stops taking clicks until the next
-            // tap on the boost button.
-            this.layoutBoostChannelsButtons.setVisibility(8);
-            c.a(new View[]{this.layoutBoostNormal, this.ivBoostNormalOutside, this.ivBoostNormalInside, this.ivBoostVolumeIcon, this.ivBoostGlass, this.tvBoost}).d(1.0F).g(1.0F).c(new float[]{0.0F}).b(new float[]{0.0F}).a(0L).e();
-            c.a(new View[]{this.viewBoostOutlineStroke, this.channel1, this.channel2, this.channel3, this.channel4, this.channel5}).d(0.0F).g(1.0F).c(new float[]{0.0F}).b(new float[]{0.0F}).a(0L).e();
-            this.boostAnimation.b();
+            // The channel picker is hidden and stops taking clicks until the next tap on the boost
+            // button.
+            this.layoutBoostChannelsButtons.setVisibility(View.GONE);
+            ViewAnimator.animate(this.layoutBoostNormal, this.ivBoostNormalOutside, this.ivBoostNormalInside, this.ivBoostVolumeIcon, this.ivBoostGlass, this.tvBoost).alpha(1.0F).scale(1.0F).translationX(0.0F).translationY(0.0F).duration(0L).start();
+            ViewAnimator.animate(this.viewBoostOutlineStroke, this.channel1, this.channel2, this.channel3, this.channel4, this.channel5).alpha(0.0F).scale(1.0F).translationX(0.0F).translationY(0.0F).duration(0L).start();
+            this.boostAnimation.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,25 +225,25 @@ public class BoosterFragment extends TitledFragment {
     void onLayoutBoostNormalClicked() {
         // Enables the picker layout and disables the three entry views, the exact inverse of
         // resetUi.
-        this.boostAnimation.c();
+        this.boostAnimation.cancel();
         this.ivBoostVolumeIcon.setClickable(false);
         this.ivBoostNormalInside.setClickable(false);
         this.ivBoostNormalOutside.setClickable(false);
         this.layoutBoostChannelsButtons.setClickable(true);
         this.layoutBoostChannelsButtons.setVisibility(View.VISIBLE);
-        c.a(new View[]{this.layoutBoostNormal}).g(0.75F).a(250L).a(new View[]{this.layoutBoostNormal}).a().c(new float[]{-35.0F}).a(500L).a(new BounceInterpolator()).e();
-        c.a(new View[]{this.layoutBoostChannelsButtons}).d(0.0F, 1.0F).a(500L).e();
-        c.a(new View[]{this.ivBoostNormalOutside, this.ivBoostVolumeIcon}).g(1.0F, 0.0F).d(1.0F, 0.0F).a(500L).e();
+        ViewAnimator.animate(this.layoutBoostNormal).scale(0.75F).duration(250L).thenAnimate(this.layoutBoostNormal).dp().translationX(-35.0F).duration(500L).interpolator(new BounceInterpolator()).start();
+        ViewAnimator.animate(this.layoutBoostChannelsButtons).alpha(0.0F, 1.0F).duration(500L).start();
+        ViewAnimator.animate(this.ivBoostNormalOutside, this.ivBoostVolumeIcon).scale(1.0F, 0.0F).alpha(1.0F, 0.0F).duration(500L).start();
         // The five channel entries are staggered by 50 per channel: 450, 500, 550, 600, 650.
-        c.a(new View[]{this.channel1}).d(0.0F, 1.0F).a().c(new float[]{60.0F, -12.0F, 0.0F}).b(450L).a(250L).e();
-        c.a(new View[]{this.channel2}).d(0.0F, 1.0F).a().c(new float[]{60.0F, -12.0F, 0.0F}).b(500L).a(250L).e();
-        c.a(new View[]{this.channel3}).d(0.0F, 1.0F).a().c(new float[]{60.0F, -12.0F, 0.0F}).b(550L).a(250L).e();
-        c.a(new View[]{this.channel4}).d(0.0F, 1.0F).a().c(new float[]{60.0F, -12.0F, 0.0F}).b(600L).a(250L).e();
-        c.a(new View[]{this.channel5}).d(0.0F, 1.0F).a().c(new float[]{60.0F, -12.0F, 0.0F}).b(650L).a(250L).e();
-        c.a(new View[]{this.viewBoostOutlineStroke}).d(0.0F, 0.4F).a(300L).b(700L).e();
-        c.a(new View[]{this.tvAlert}).d(1.0F, 0.0F).a(500L).a(new b.b_2() {
+        ViewAnimator.animate(this.channel1).alpha(0.0F, 1.0F).dp().translationX(60.0F, -12.0F, 0.0F).startDelay(450L).duration(250L).start();
+        ViewAnimator.animate(this.channel2).alpha(0.0F, 1.0F).dp().translationX(60.0F, -12.0F, 0.0F).startDelay(500L).duration(250L).start();
+        ViewAnimator.animate(this.channel3).alpha(0.0F, 1.0F).dp().translationX(60.0F, -12.0F, 0.0F).startDelay(550L).duration(250L).start();
+        ViewAnimator.animate(this.channel4).alpha(0.0F, 1.0F).dp().translationX(60.0F, -12.0F, 0.0F).startDelay(600L).duration(250L).start();
+        ViewAnimator.animate(this.channel5).alpha(0.0F, 1.0F).dp().translationX(60.0F, -12.0F, 0.0F).startDelay(650L).duration(250L).start();
+        ViewAnimator.animate(this.viewBoostOutlineStroke).alpha(0.0F, 0.4F).duration(300L).startDelay(700L).start();
+        ViewAnimator.animate(this.tvAlert).alpha(1.0F, 0.0F).duration(500L).onStop(new AnimationListener.Stop() {
             @Override
-            public void a() {
+            public void onStop() {
                 try {
                     // getContext() is null once the fragment is detached. Any failure here is
                     // swallowed so the text stays unchanged.
@@ -251,7 +252,7 @@ public class BoosterFragment extends TitledFragment {
                 }
 
             }
-        }).a(new View[]{this.tvAlert}).d(0.0F, 1.0F).a().c(new float[]{120.0F, 0.0F}).a(200L).b(250L).e();
+        }).thenAnimate(this.tvAlert).alpha(0.0F, 1.0F).dp().translationX(120.0F, 0.0F).duration(200L).startDelay(250L).start();
     }
 
     @OnClick(R.id.layout_boost_channels_buttons)
@@ -280,11 +281,11 @@ public class BoosterFragment extends TitledFragment {
                     try {
                         // Runs 300 ms after the tap. The launch follows at 600 ms and resetUi at
                         // 1500 ms, after the new activity has started.
-                        c.a(new View[]{BoosterFragment.this.ivBoostGlass}).d(1.0F, 0.0F).a(600L).e();
-                        c.a(new View[]{BoosterFragment.this.viewBoostOutlineStroke}).a().c(new float[]{35.0F}).g(1.0F, 0.0F).d(1.0F, 0.0F).a(100L).e();
-                        c.a(new View[]{BoosterFragment.this.layoutBoostNormal}).a().c(new float[]{0.0F}).a(600L).e();
-                        c.a(new View[]{BoosterFragment.this.ivBoostNormalInside}).g(1.0F, 0.0F).d(1.0F, 0.0F).a(600L).e();
-                        c.a(new View[]{BoosterFragment.this.tvBoost}).g(1.0F, 0.0F).d(1.0F, 0.0F).a(600L).e();
+                        ViewAnimator.animate(BoosterFragment.this.ivBoostGlass).alpha(1.0F, 0.0F).duration(600L).start();
+                        ViewAnimator.animate(BoosterFragment.this.viewBoostOutlineStroke).dp().translationX(35.0F).scale(1.0F, 0.0F).alpha(1.0F, 0.0F).duration(100L).start();
+                        ViewAnimator.animate(BoosterFragment.this.layoutBoostNormal).dp().translationX(0.0F).duration(600L).start();
+                        ViewAnimator.animate(BoosterFragment.this.ivBoostNormalInside).scale(1.0F, 0.0F).alpha(1.0F, 0.0F).duration(600L).start();
+                        ViewAnimator.animate(BoosterFragment.this.tvBoost).scale(1.0F, 0.0F).alpha(1.0F, 0.0F).duration(600L).start();
                         (new Handler()).postDelayed(new Runnable() {
                             @Override
                             public void run() {

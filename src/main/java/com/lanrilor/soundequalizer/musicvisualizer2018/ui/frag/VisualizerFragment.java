@@ -35,7 +35,8 @@ import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.crystal.crystalrangeseekbar.interfaces.OnSeekbarFinalValueListener;
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.IntHolder;
 import com.lanrilor.soundequalizer.musicvisualizer2018.event.PermissionResult;
@@ -96,7 +97,7 @@ public class VisualizerFragment extends TitledFragment
   @BindView(R.id.btn_allow) TextView btnAllow;
   @BindView(R.id.tv_alert_no_song) TextView tvAlertNoSong;
 
-  private c artAnimator;
+  private ViewAnimator artAnimator;
   Handler progressHandler = new Handler();
 
   /**
@@ -236,8 +237,8 @@ public class VisualizerFragment extends TitledFragment
       long pos2 = pos1 / duration;
       int pos = (int) pos2;
 
-      seekbarPlaying.a(pos);
-      seekbarPlaying.b();
+      seekbarPlaying.setMinStartValue(pos);
+      seekbarPlaying.apply();
     }
   }
 
@@ -255,17 +256,17 @@ public class VisualizerFragment extends TitledFragment
     // The previous animator is stopped first so only one rotation is ever held in artAnimator.
     stopArtRotation();
 
-    artAnimator = c.a(ivPlayingCover)
-        .j(0, 360)
-        .a(30000L)
-        .a(new LinearInterpolator())
-        .a(ValueAnimator.INFINITE)
-        .b(ValueAnimator.RESTART)
-        .e();
+    artAnimator = ViewAnimator.animate(ivPlayingCover)
+        .rotation(0, 360)
+        .duration(30000L)
+        .interpolator(new LinearInterpolator())
+        .repeatCount(ValueAnimator.INFINITE)
+        .repeatMode(ValueAnimator.RESTART)
+        .start();
   }
 
   private void stopArtRotation() {
-    if (artAnimator != null) artAnimator.c();
+    if (artAnimator != null) artAnimator.cancel();
   }
 
   /**
@@ -275,8 +276,8 @@ public class VisualizerFragment extends TitledFragment
     resetState();
     tvPlayingCurrent.setText(timerZero);
     tvPlayingTotal.setText(timerDurationHolder);
-    seekbarPlaying.a(0.0f);
-    seekbarPlaying.b();
+    seekbarPlaying.setMinStartValue(0.0f);
+    seekbarPlaying.apply();
     stopProgressTimer();
   }
 
@@ -304,41 +305,41 @@ public class VisualizerFragment extends TitledFragment
   }
 
   void showPlaylist() {
-    c.a(layoutPlayingContainer).d(1.0f, 0.0f).a(200L).e();
+    ViewAnimator.animate(layoutPlayingContainer).alpha(1.0f, 0.0f).duration(200L).start();
 
     layoutPlaylistContainer.setVisibility(View.VISIBLE);
-    c.a(layoutPlaylistContainer)
-        .a()
-        .c(20f, 0)
-        .d(0, 1)
-        .a(400L)
-        .e();
+    ViewAnimator.animate(layoutPlaylistContainer)
+        .dp()
+        .translationX(20f, 0)
+        .alpha(0, 1)
+        .duration(400L)
+        .start();
 
-    c.a(ivPlaylistChooser)
-        .d(0.f, 1.f)
-        .a()
-        .c(16.f, -2.f, 0.f)
-        .a(400L)
-        .a(new com.github.a.a.b.a() {
+    ViewAnimator.animate(ivPlaylistChooser)
+        .alpha(0.f, 1.f)
+        .dp()
+        .translationX(16.f, -2.f, 0.f)
+        .duration(400L)
+        .onStart(new AnimationListener.Start() {
           @Override
-          public void a() {
+          public void onStart() {
             ivPlaylistChooser.setImageResource(R.drawable.bt_closeplaylist_selector);
           }
         })
-        .e();
+        .start();
   }
 
   void hidePlaylist() {
-    c.a(layoutPlayingContainer).d(0.0f, 1.0f).a(400L).e();
+    ViewAnimator.animate(layoutPlayingContainer).alpha(0.0f, 1.0f).duration(400L).start();
 
-    c.a(layoutPlaylistContainer)
-        .a()
-        .c(0.f, 20.f)
-        .d(1, 0)
-        .a(200L)
-        .a(new com.github.a.a.b.b_2() {
+    ViewAnimator.animate(layoutPlaylistContainer)
+        .dp()
+        .translationX(0.f, 20.f)
+        .alpha(1, 0)
+        .duration(200L)
+        .onStop(new AnimationListener.Stop() {
           @Override
-          public void a() {
+          public void onStop() {
             try {
               layoutPlaylistContainer.setVisibility(View.GONE);
             } catch (Exception e) {
@@ -347,20 +348,20 @@ public class VisualizerFragment extends TitledFragment
 
           }
         })
-        .e();
+        .start();
 
-    c.a(ivPlaylistChooser)
-        .d(0.f, 1.f)
-        .a()
-        .c(-16.f, 2.f, 0.f)
-        .a(400L)
-        .a(new com.github.a.a.b.a() {
+    ViewAnimator.animate(ivPlaylistChooser)
+        .alpha(0.f, 1.f)
+        .dp()
+        .translationX(-16.f, 2.f, 0.f)
+        .duration(400L)
+        .onStart(new AnimationListener.Start() {
           @Override
-          public void a() {
+          public void onStart() {
             ivPlaylistChooser.setImageResource(R.drawable.ic_playlist_selector);
           }
         })
-        .e();
+        .start();
   }
 
   private void startProgressTimer(long startPosition, long duration) {

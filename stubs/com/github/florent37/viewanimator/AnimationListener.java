@@ -1,25 +1,25 @@
 // Stand-in for the view-animation builder library: holder of the step callbacks.
-package com.github.a.a;
+package com.github.florent37.viewanimator;
 
 /**
  * Callbacks a builder step can take.
  */
-public final class b {
+public final class AnimationListener {
 
-    private b() {
+    private AnimationListener() {
     }
 
     /**
      * Called when a step starts.
      */
-    public interface a {
-        void a();
+    public interface Start {
+        void onStart();
     }
 
     /**
      * Called when a step ends or is cancelled.
      */
-    public interface b_2 {
-        void a();
+    public interface Stop {
+        void onStop();
     }
 }

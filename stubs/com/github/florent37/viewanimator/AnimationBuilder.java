@@ -1,6 +1,6 @@
 // Stand-in for the view-animation builder library: one step of a chain, built with
 // android.animation (one ObjectAnimator per view and property, played together in an AnimatorSet).
-package com.github.a.a;
+package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -17,9 +17,9 @@ import java.util.List;
  * Builder of one step: its views, the properties to animate and the timing. Single values animate
  * from the current value.
  */
-public class a {
+public class AnimationBuilder {
 
-    private final List<a> chain;
+    private final List<AnimationBuilder> chain;
     private final View[] views;
     private final List<Property<View, Float>> properties = new ArrayList<>();
     private final List<float[]> values = new ArrayList<>();
@@ -31,148 +31,148 @@ public class a {
     private int repeatCount;
     private int repeatMode = ValueAnimator.RESTART;
     private Interpolator interpolator;
-    b.a onStart;
-    b.b_2 onStop;
+    AnimationListener.Start onStart;
+    AnimationListener.Stop onStop;
 
-    a(List<a> chain, View... views) {
+    AnimationBuilder(List<AnimationBuilder> chain, View... views) {
         this.chain = chain;
         this.views = views;
         chain.add(this);
     }
 
     /** Alpha. */
-    public a d(float... values) {
+    public AnimationBuilder alpha(float... values) {
         return add(View.ALPHA, values);
     }
 
     /** Scale, X and Y. */
-    public a g(float... values) {
+    public AnimationBuilder scale(float... values) {
         add(View.SCALE_X, values);
         return add(View.SCALE_Y, values);
     }
 
     /** Rotation in degrees. */
-    public a j(float... values) {
+    public AnimationBuilder rotation(float... values) {
         return add(View.ROTATION, values);
     }
 
-    /** Translation Y, in px or in dp after {@link #a()}. */
-    public a b(float... values) {
+    /** Translation Y, in px or in dp after {@link #dp()}. */
+    public AnimationBuilder translationY(float... values) {
         return add(View.TRANSLATION_Y, toPx(values));
     }
 
-    /** Translation X, in px or in dp after {@link #a()}. */
-    public a c(float... values) {
+    /** Translation X, in px or in dp after {@link #dp()}. */
+    public AnimationBuilder translationX(float... values) {
         return add(View.TRANSLATION_X, toPx(values));
     }
 
     /** Pivot Y in px. */
-    public a b(float pivotY) {
+    public AnimationBuilder pivotY(float pivotY) {
         this.pivotY = pivotY;
         return this;
     }
 
     /** Pivot X in px. */
-    public a c(float pivotX) {
+    public AnimationBuilder pivotX(float pivotX) {
         this.pivotX = pivotX;
         return this;
     }
 
     /** Following translation values are dp. */
-    public a a() {
+    public AnimationBuilder dp() {
         dp = true;
         return this;
     }
 
     /** Following translation values are px again (the default). */
-    public a b() {
+    public AnimationBuilder px() {
         dp = false;
         return this;
     }
 
     /** Duration in ms. */
-    public a a(long duration) {
+    public AnimationBuilder duration(long duration) {
         this.duration = duration;
         return this;
     }
 
     /** Start delay in ms. */
-    public a b(long startDelay) {
+    public AnimationBuilder startDelay(long startDelay) {
         this.startDelay = startDelay;
         return this;
     }
 
     /** Repeat count, -1 for infinite. */
-    public a a(int repeatCount) {
+    public AnimationBuilder repeatCount(int repeatCount) {
         this.repeatCount = repeatCount;
         return this;
     }
 
     /** Repeat mode: 1 restart, 2 reverse. */
-    public a b(int repeatMode) {
+    public AnimationBuilder repeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
         return this;
     }
 
-    public a a(Interpolator interpolator) {
+    public AnimationBuilder interpolator(Interpolator interpolator) {
         this.interpolator = interpolator;
         return this;
     }
 
     /** Begins the next step, which starts when this one ends. */
-    public a a(View... views) {
-        return new a(chain, views);
+    public AnimationBuilder thenAnimate(View... views) {
+        return new AnimationBuilder(chain, views);
     }
 
     /** Called when this step starts. */
-    public a a(b.a onStart) {
+    public AnimationBuilder onStart(AnimationListener.Start onStart) {
         this.onStart = onStart;
         return this;
     }
 
     /** Called when this step ends or is cancelled. */
-    public a a(b.b_2 onStop) {
+    public AnimationBuilder onStop(AnimationListener.Stop onStop) {
         this.onStop = onStop;
         return this;
     }
 
     /** Pulse. */
-    public a h() {
-        return g(1f, 1.1f, 1f);
+    public AnimationBuilder pulse() {
+        return scale(1f, 1.1f, 1f);
     }
 
     /** Fade in. */
-    public a i() {
-        return d(0f, 1f);
+    public AnimationBuilder fadeIn() {
+        return alpha(0f, 1f);
     }
 
     /** Swing. */
-    public a j() {
-        return j(0f, 10f, -10f, 6f, -6f, 3f, -3f, 0f);
+    public AnimationBuilder swing() {
+        return rotation(0f, 10f, -10f, 6f, -6f, 3f, -3f, 0f);
     }
 
     /** Tada: grow and shake. */
-    public a k() {
-        g(1f, 0.9f, 0.9f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1f);
-        return j(0f, -3f, -3f, 3f, -3f, 3f, -3f, 3f, -3f, 0f);
+    public AnimationBuilder tada() {
+        scale(1f, 0.9f, 0.9f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1f);
+        return rotation(0f, -3f, -3f, 3f, -3f, 3f, -3f, 3f, -3f, 0f);
     }
 
     /** Bounce up twice. */
-    public a l() {
+    public AnimationBuilder bounce() {
         float d = density();
         return add(View.TRANSLATION_Y, new float[]{0f, -30f * d, 0f, -15f * d, 0f});
     }
 
     /** Slide in from the left while fading in. */
-    public a m() {
-        d(0f, 1f);
+    public AnimationBuilder slideLeft() {
+        alpha(0f, 1f);
         return add(View.TRANSLATION_X, new float[]{-100f * density(), 0f});
     }
 
     /** Starts the whole chain from its first step. */
-    public c e() {
-        c started = new c(chain);
-        started.b();
+    public ViewAnimator start() {
+        ViewAnimator started = new ViewAnimator(chain);
+        started.start();
         return started;
     }
 
@@ -197,7 +197,7 @@ public class a {
         return set;
     }
 
-    private a add(Property<View, Float> property, float[] values) {
+    private AnimationBuilder add(Property<View, Float> property, float[] values) {
         properties.add(property);
         this.values.add(values);
         return this;
