@@ -1,5 +1,7 @@
 package com.lanrilor.soundequalizer.musicvisualizer2018.model;
 
+import android.media.AudioManager;
+
 import com.lanrilor.soundequalizer.musicvisualizer2018.R;
 
 import java.io.Serializable;
@@ -13,42 +15,42 @@ import java.util.List;
  */
 public class Profile implements Serializable {
     /**
-     * Per type, a map from an integer key to a level from 0 to 1. MUSIC and GAME have no key 4, so
-     * looking up 4 gives null for them.
+     * Per type, a map from an AudioManager stream to a level from 0 to 1. MUSIC and GAME have no
+     * STREAM_ALARM entry, so looking it up gives null for them.
      */
     public static HashMap<ProfileType, HashMap> PROFILES_CONFIGS_MAP = new HashMap<ProfileType, HashMap>() {{
         put(ProfileType.PROFILE_NORMAL, new HashMap<Integer, Float>() {{
-            put(2, 0.5f);
-            put(3, 0.5f);
-            put(5, 0.5f);
-            put(1, 0.5f);
-            put(4, 1f);
+            put(AudioManager.STREAM_RING, 0.5f);
+            put(AudioManager.STREAM_MUSIC, 0.5f);
+            put(AudioManager.STREAM_NOTIFICATION, 0.5f);
+            put(AudioManager.STREAM_SYSTEM, 0.5f);
+            put(AudioManager.STREAM_ALARM, 1f);
         }});
         put(ProfileType.PROFILE_MUSIC, new HashMap<Integer, Float>() {{
-            put(2, 0f);
-            put(3, 1f);
-            put(5, 0f);
-            put(1, 0f);
+            put(AudioManager.STREAM_RING, 0f);
+            put(AudioManager.STREAM_MUSIC, 1f);
+            put(AudioManager.STREAM_NOTIFICATION, 0f);
+            put(AudioManager.STREAM_SYSTEM, 0f);
         }});
         put(ProfileType.PROFILE_GAME, new HashMap<Integer, Float>() {{
-            put(2, 0f);
-            put(3, 1f);
-            put(5, 0f);
-            put(1, 0f);
+            put(AudioManager.STREAM_RING, 0f);
+            put(AudioManager.STREAM_MUSIC, 1f);
+            put(AudioManager.STREAM_NOTIFICATION, 0f);
+            put(AudioManager.STREAM_SYSTEM, 0f);
         }});
         put(ProfileType.PROFILE_MEETING, new HashMap<Integer, Float>() {{
-            put(2, 0f);
-            put(3, 0f);
-            put(5, 0f);
-            put(1, 0f);
-            put(4, 0f);
+            put(AudioManager.STREAM_RING, 0f);
+            put(AudioManager.STREAM_MUSIC, 0f);
+            put(AudioManager.STREAM_NOTIFICATION, 0f);
+            put(AudioManager.STREAM_SYSTEM, 0f);
+            put(AudioManager.STREAM_ALARM, 0f);
         }});
         put(ProfileType.PROFILE_SLEEP, new HashMap<Integer, Float>() {{
-            put(2, 0f);
-            put(3, 0f);
-            put(5, 0f);
-            put(1, 0f);
-            put(4, 1f);
+            put(AudioManager.STREAM_RING, 0f);
+            put(AudioManager.STREAM_MUSIC, 0f);
+            put(AudioManager.STREAM_NOTIFICATION, 0f);
+            put(AudioManager.STREAM_SYSTEM, 0f);
+            put(AudioManager.STREAM_ALARM, 1f);
         }});
     }};
 
