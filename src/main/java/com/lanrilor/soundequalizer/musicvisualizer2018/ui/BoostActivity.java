@@ -113,8 +113,8 @@ public class BoostActivity extends AppCompatActivity {
             int resId = getResources().getIdentifier("boost_profile_" + i, "drawable", getPackageName());
             AppCompatImageView imageView = new AppCompatImageView(this);
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            // -1 is RelativeLayout.TRUE, which centers every icon on top of the others.
-            rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            // Centers every icon on top of the others.
+            rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             imageView.setLayoutParams(rlp);
             imageView.setImageResource(resId);
             imageView.setPadding(0, DisplayUtils.dpToPx(this, 30), 0, DisplayUtils.dpToPx(this, 30));
@@ -183,8 +183,7 @@ public class BoostActivity extends AppCompatActivity {
         // Counts 0 to 100 over 5000 ms, the same total span the channel steps use in
         // showSelectedChannels.
         ValueAnimator va = ValueAnimator.ofInt(0, 100);
-        int mDuration = 5000;
-        va.setDuration(mDuration);
+        va.setDuration(5000);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 tvPercent.setText(animation.getAnimatedValue().toString() + "%");
@@ -198,7 +197,7 @@ public class BoostActivity extends AppCompatActivity {
      */
     private void showSelectedChannels() {
         Intent intent = getIntent();
-        final ArrayList<Channel> channels = intent.<Channel>getParcelableArrayListExtra("EXTRAS_SELECTED_CHANNELS");
+        final ArrayList<Channel> channels = intent.getParcelableArrayListExtra("EXTRAS_SELECTED_CHANNELS");
         if (channels != null && !channels.isEmpty()) {
             for (Channel channel : channels) {
                 ChannelIconView channelIconView = new ChannelIconView(this);

@@ -90,8 +90,7 @@ public class ProfileBoostActivity extends Activity {
             int resId = getResources().getIdentifier("boost_profile_" + i, "drawable", getPackageName());
             AppCompatImageView imageView = new AppCompatImageView(this);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // -1 is RelativeLayout.TRUE, so the rule is switched on.
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             imageView.setLayoutParams(params);
             imageView.setImageResource(resId);

@@ -106,7 +106,7 @@ public class BoosterFragment extends TitledFragment {
         // All bound fields are null until this runs, and every later step in onCreateView touches
         // them.
         this.unbinder = ButterKnife.bind(this, rootView);
-        this.selectedChannels = Hawk.get("pref_selected_channels", new ArrayList());
+        this.selectedChannels = Hawk.get("pref_selected_channels", new ArrayList<>());
         // Must run before setupChannels so the chosen state of the views matches the list. An
         // empty list, including one the user emptied, comes back as all five channels. The
         // defaults are not passed to Hawk.put here.
@@ -176,8 +176,8 @@ public class BoosterFragment extends TitledFragment {
             ArrayList<Channel> channels = new ArrayList<>();
             // Channels are collected in selection order, not view order. Picking media then
             // ringtone gives [channel2, channel1].
-            for (Integer channel : this.selectedChannels) {
-                channels.add(this.channelViews.get(channel.intValue()).getChannel());
+            for (Integer channelIndex : this.selectedChannels) {
+                channels.add(this.channelViews.get(channelIndex).getChannel());
             }
 
             Intent intent;
@@ -260,7 +260,7 @@ public class BoosterFragment extends TitledFragment {
         // With nothing selected, the user gets a toast and all five channels flash, and nothing
         // else changes.
         if (this.selectedChannels.isEmpty()) {
-            Toast.makeText(this.getContext(), this.getContext().getString(R.string.choose_atleast_one_channel), 1).show();
+            Toast.makeText(this.getContext(), this.getContext().getString(R.string.choose_atleast_one_channel), Toast.LENGTH_LONG).show();
             YoYo.with(Techniques.Flash).duration(800L).playOn(this.channel1);
             YoYo.with(Techniques.Flash).duration(800L).playOn(this.channel2);
             YoYo.with(Techniques.Flash).duration(800L).playOn(this.channel3);
@@ -275,7 +275,7 @@ public class BoosterFragment extends TitledFragment {
             this.channel3.animateFrom(this.centerPoint, 600);
             this.channel4.animateFrom(this.centerPoint, 600);
             this.channel5.animateFrom(this.centerPoint, 600);
-            (new Handler()).postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -286,13 +286,13 @@ public class BoosterFragment extends TitledFragment {
                         ViewAnimator.animate(BoosterFragment.this.layoutBoostNormal).dp().translationX(0.0F).duration(600L).start();
                         ViewAnimator.animate(BoosterFragment.this.ivBoostNormalInside).scale(1.0F, 0.0F).alpha(1.0F, 0.0F).duration(600L).start();
                         ViewAnimator.animate(BoosterFragment.this.tvBoost).scale(1.0F, 0.0F).alpha(1.0F, 0.0F).duration(600L).start();
-                        (new Handler()).postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 BoosterFragment.this.launchBoostScreen();
                             }
                         }, 300L);
-                        (new Handler()).postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 BoosterFragment.this.resetUi();
@@ -317,13 +317,13 @@ public class BoosterFragment extends TitledFragment {
         // The view's chosen flag and selectedChannels are flipped separately. They stay in step
         // only because setupChannels seeded one from the other.
         channelView.setChosen(!channelView.isChosen());
-        int channel = this.channelViews.indexOf(channelView);
-        if (this.selectedChannels.contains(channel)) {
+        int channelIndex = this.channelViews.indexOf(channelView);
+        if (this.selectedChannels.contains(channelIndex)) {
             // Boxing selects remove(Object). remove(int) would drop the entry at that position,
             // not the channel index.
-            this.selectedChannels.remove(Integer.valueOf(channel));
+            this.selectedChannels.remove(Integer.valueOf(channelIndex));
         } else {
-            this.selectedChannels.add(channel);
+            this.selectedChannels.add(channelIndex);
         }
 
         // Called on every toggle, including when the list becomes empty.
