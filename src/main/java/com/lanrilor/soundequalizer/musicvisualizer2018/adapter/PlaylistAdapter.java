@@ -43,8 +43,8 @@ public class PlaylistAdapter extends ExpandableRecyclerViewAdapter<PlaylistAdapt
     public FolderViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false gives the row its layout params without adding it
         // to the parent.
-        View practiceView = inflater.inflate(R.layout.item_song_folder, parent, false);
-        return new FolderViewHolder(practiceView);
+        View itemView = inflater.inflate(R.layout.item_song_folder, parent, false);
+        return new FolderViewHolder(itemView);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class ProfileAdapter extends RecyclerView.Adapter {
         // The inflater is fetched again for each new holder rather than cached.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        View practiceView = inflater.inflate(R.layout.item_profile, parent, false);
-        return new ItemViewHolder(practiceView);
+        View itemView = inflater.inflate(R.layout.item_profile, parent, false);
+        return new ItemViewHolder(itemView);
     }
 
     public void bindItem(ItemViewHolder holder, int position) {

@@ -64,19 +64,19 @@ public class Folder extends ExpandableGroup<Song> {
 
     @Override
     public String toString() {
-        String ssn = "[";
+        String songTitles = "[";
         // The no-argument constructor leaves songs null; such a folder prints no songs.
         if (songs != null) {
             for (Song song : songs) {
-                ssn += song.getTitle() + ", ";
+                songTitles += song.getTitle() + ", ";
             }
         }
-        ssn += "]";
+        songTitles += "]";
 
         return "Folder{" +
                 "name='" + name + '\'' +
                 ", path=" + path +
-                ", songs=" + ssn +
+                ", songs=" + songTitles +
                 '}';
     }
 }

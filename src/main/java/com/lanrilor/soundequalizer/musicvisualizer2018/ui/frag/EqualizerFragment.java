@@ -151,8 +151,7 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
             chartEntries.add(new Entry(i, seekBars.get(i).getProgress()));
         }
 
-        LineDataSet chartDataSet;
-        chartDataSet = new LineDataSet(chartEntries, null);
+        LineDataSet chartDataSet = new LineDataSet(chartEntries, null);
         chartDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         chartDataSet.setColor(getResources().getColor(R.color.colorPrimary));
         chartDataSet.setLineWidth(1f);
@@ -211,7 +210,7 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
                     // Positive levels scale against maxLevel and negative ones against minLevel,
                     // then shift by 100. With maxLevel 1500 and minLevel -1500, level 750 gives
                     // 150, -1500 gives 0 and 0 gives 100.
-                    int progress = level * 100 / (level >= 0 ? (int) maxLevel : -minLevel);
+                    int progress = level * 100 / (level >= 0 ? maxLevel : -minLevel);
                     if (i < seekBars.size()) {
                         seekBars.get(i).setProgress(progress + threshold);
                     }
@@ -269,10 +268,10 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int position, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // True only for a user drag, so preset loads keep their name while manual edits relabel
         // the band set as custom.
-        if (b) {
+        if (fromUser) {
             tvEqName.setText(R.string.custom);
         }
 
@@ -294,7 +293,7 @@ public class EqualizerFragment extends TitledFragment implements PopupMenu.OnMen
             // This is the inverse of updateEqualizerUi. Progress 150 with maxLevel 1500 gives 750,
             // and progress 0 with minLevel -1500 gives -1500. Integer division truncates toward
             // zero.
-            bandLevels[i] = (short) ((progress - threshold) * (progress - threshold >= 0 ? (int) maxLevel : -minLevel) / threshold);
+            bandLevels[i] = (short) ((progress - threshold) * (progress - threshold >= 0 ? maxLevel : -minLevel) / threshold);
         }
         String eqName = null;
         // After a drag, onProgressChanged has already set the label to custom, so that is normally

@@ -185,8 +185,8 @@ public class VisualizerFragment extends TitledFragment
     seekbarPlaying.setOnSeekbarFinalValueListener(seekFinalListener);
 
     // Playlist
-    List<Folder> mFolder = MediaFolderScanner.getAllFoldersWithSongs(getContext());
-    PlaylistAdapter playlistAdapter = new PlaylistAdapter(getContext(), mFolder, this);
+    List<Folder> folders = MediaFolderScanner.getAllFoldersWithSongs(getContext());
+    PlaylistAdapter playlistAdapter = new PlaylistAdapter(getContext(), folders, this);
     recyclerPlaylist.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerPlaylist.setAdapter(playlistAdapter);
   }
@@ -203,8 +203,8 @@ public class VisualizerFragment extends TitledFragment
 
   private void showSong(Folder folder, Song song) {
     try {
-      Uri sArtworkUri = Uri.parse("content://media/external/audio/albumart");
-      Uri uri = ContentUris.withAppendedId(sArtworkUri, song.getAlbumId());
+      Uri artworkUri = Uri.parse("content://media/external/audio/albumart");
+      Uri uri = ContentUris.withAppendedId(artworkUri, song.getAlbumId());
       Glide.with(getContext()).load(uri).placeholder(R.drawable.bg_cover_default).into(ivPlayingCover);
     } catch (Exception e) {
       e.printStackTrace();
@@ -233,9 +233,7 @@ public class VisualizerFragment extends TitledFragment
     tvPlayingTotal.setText(TimeFormatter.formatDuration(duration));
 
     if (duration > 0) {
-      long pos1 = position * 100;
-      long pos2 = pos1 / duration;
-      int pos = (int) pos2;
+      int pos = (int) (position * 100 / duration);
 
       seekbarPlaying.setMinStartValue(pos);
       seekbarPlaying.apply();
@@ -536,8 +534,8 @@ public class VisualizerFragment extends TitledFragment
   }
 
   @OnClick(R.id.iv_control_repeat) void onRepeatClicked() {
-    Boolean shuffle = Hawk.get("pref_player_repeat", false);
-    Hawk.put("pref_player_repeat", !shuffle);
+    Boolean repeat = Hawk.get("pref_player_repeat", false);
+    Hawk.put("pref_player_repeat", !repeat);
     updateRepeatIcon();
   }
 
