@@ -84,15 +84,15 @@ public class LanriLorService extends Service {
             stopForeground(true);
             return;
         }
-        Intent openPlayerIntent = new Intent(this, SplashActivity.class);
+        Intent openBoosterIntent = new Intent(this, SplashActivity.class);
         // SplashActivity receives "SCREEN_MAIN", which MainActivity maps to the booster page at
         // index 2.
-        openPlayerIntent.putExtra("EXTRA_NAVIGATE_TO", "SCREEN_MAIN");
+        openBoosterIntent.putExtra("EXTRA_NAVIGATE_TO", "SCREEN_MAIN");
         // The same PendingIntent is used for the booster area and as the notification's content
         // intent.
-        PendingIntent openPlayerPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), openPlayerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent openBoosterPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), openBoosterIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews views = new RemoteViews(getPackageName(), R.layout.layout_notif_volume);
-        views.setOnClickPendingIntent(R.id.layout_booster, openPlayerPendingIntent);
+        views.setOnClickPendingIntent(R.id.layout_booster, openBoosterPendingIntent);
         views.setOnClickPendingIntent(R.id.layout_normal, createProfileIntent(Profile.ProfileType.PROFILE_NORMAL));
         views.setOnClickPendingIntent(R.id.layout_music, createProfileIntent(Profile.ProfileType.PROFILE_MUSIC));
         views.setOnClickPendingIntent(R.id.layout_game, createProfileIntent(Profile.ProfileType.PROFILE_GAME));
@@ -101,7 +101,7 @@ public class LanriLorService extends Service {
         views.setOnClickPendingIntent(R.id.layout_close, createStopIntent());
 
         // A null result means no profile is active, and every light icon stays hidden.
-        Profile savedProfile = (Profile) Hawk.get("pref_activated_profile__");
+        Profile savedProfile = Hawk.get("pref_activated_profile__");
         // ẩn hoặc hiện icons
         updateProfileIcon(views, R.id.iv_light_normal, Profile.ProfileType.PROFILE_NORMAL, savedProfile);
         updateProfileIcon(views, R.id.iv_light_music, Profile.ProfileType.PROFILE_MUSIC, savedProfile);
@@ -123,7 +123,7 @@ public class LanriLorService extends Service {
         Notification notification = new NotificationCompat.Builder(this, "CH_Volume")
                 .setContentTitle(getText(R.string.app_name))
                 .setContentText(getText(R.string.tap_to_boost))
-                .setContentIntent(openPlayerPendingIntent)
+                .setContentIntent(openBoosterPendingIntent)
                 .setSmallIcon(R.drawable.ic_notif_volume)
                 .setCustomContentView(views)
                 .setPriority(Notification.PRIORITY_DEFAULT)

@@ -247,8 +247,7 @@ public class PlayerService extends Service implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                PlayingErrorEvent playbackRetry = new PlayingErrorEvent();
-                EventBus.getDefault().post(playbackRetry);
+                EventBus.getDefault().post(new PlayingErrorEvent());
                 updateNotification();
             }
         }, 1500);
@@ -357,12 +356,12 @@ public class PlayerService extends Service implements
                 equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
             }
 
-            boolean enabled = Hawk.get("pref_equalizers_enabled__", Boolean.valueOf(false)).booleanValue();
+            boolean enabled = Hawk.get("pref_equalizers_enabled__", false);
 
             if (!enabled) {
                 equalizer.setEnabled(false);
             } else {
-                Eq activatingEq = (Eq) Hawk.get("pref_equalizers_activating__");
+                Eq activatingEq = Hawk.get("pref_equalizers_activating__");
 
                 Log.d("VolumePlayerService", "updateEqualizer: eq=" + activatingEq);
 
@@ -385,8 +384,8 @@ public class PlayerService extends Service implements
     }
 
     private int getPreviousPosition() {
-        boolean shuffle = Hawk.get("pref_player_shuffle", Boolean.valueOf(false)).booleanValue();
-        boolean repeat = Hawk.get("pref_player_repeat", Boolean.valueOf(false)).booleanValue();
+        boolean shuffle = Hawk.get("pref_player_shuffle", false);
+        boolean repeat = Hawk.get("pref_player_repeat", false);
 
         // Shuffle takes precedence over repeat and may pick the current index again. nextInt
         // throws on an empty song list.
@@ -401,8 +400,8 @@ public class PlayerService extends Service implements
     }
 
     private int getNextPosition() {
-        boolean shuffle = Hawk.get("pref_player_shuffle", Boolean.valueOf(false)).booleanValue();
-        boolean repeat = Hawk.get("pref_player_repeat", Boolean.valueOf(false)).booleanValue();
+        boolean shuffle = Hawk.get("pref_player_shuffle", false);
+        boolean repeat = Hawk.get("pref_player_repeat", false);
 
         if (shuffle) {
             Random random = new Random();
@@ -432,8 +431,8 @@ public class PlayerService extends Service implements
     }
 
     void onTrackCompleted() {
-        boolean shuffle = Hawk.get("pref_player_shuffle", Boolean.valueOf(false)).booleanValue();
-        boolean repeat = Hawk.get("pref_player_repeat", Boolean.valueOf(false)).booleanValue();
+        boolean shuffle = Hawk.get("pref_player_shuffle", false);
+        boolean repeat = Hawk.get("pref_player_repeat", false);
         int nextPosition = getNextPosition();
 
         if (shuffle || repeat) {
@@ -571,7 +570,7 @@ public class PlayerService extends Service implements
         // shade without sound.
         final int notificationChannelPriority = NotificationManager.IMPORTANCE_LOW;
         String notificationChannelId = "CH_Volume";
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String notificationChannelName = getString(R.string.app_name);
 
             NotificationChannel notificationChannel = new NotificationChannel(

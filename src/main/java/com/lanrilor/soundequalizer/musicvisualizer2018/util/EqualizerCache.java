@@ -61,8 +61,8 @@ public class EqualizerCache {
 
             //Save the equalizers
             Hawk.put("pref_equalizers_presets__", equalizers);
-            Hawk.put("pref_equalizers_band_min_level__", Short.valueOf(bandMin));
-            Hawk.put("pref_equalizers_band_max_level__", Short.valueOf(bandMax));
+            Hawk.put("pref_equalizers_band_min_level__", bandMin);
+            Hawk.put("pref_equalizers_band_max_level__", bandMax);
 
         } catch (Exception ex) {
             // Failures, such as an unsupported effect, are logged. The three Hawk.put calls are then

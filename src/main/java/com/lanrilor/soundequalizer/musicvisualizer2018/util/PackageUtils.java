@@ -51,10 +51,9 @@ public class PackageUtils {
      */
     public static void launchApp(Context context, String packageName) {
         try {
-            Intent launchIntent;
             PackageManager manager = context.getPackageManager();
             // Returns null when the package has no launcher activity.
-            launchIntent = manager.getLaunchIntentForPackage(packageName);
+            Intent launchIntent = manager.getLaunchIntentForPackage(packageName);
             // A null intent throws here, which leads to the catch and the store page. NEW_TASK is
             // required because the context may not be an activity.
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -41,11 +41,10 @@ public class VolumeUtils {
             maximizeChannel(context, channel.getType());
             Log.i("VolumeUtils","boostVolumes: Channel="+channel.getType()+" VOL="+volume+" MAX_VOL="+maxVolume);
         }
-        // Example: media 5/15 and ring 3/7 give 8/22, so s1 is about 36.4 and the result about
-        // 63.6. An empty list gives 0/0 and returns NaN.
-        float s1 = totalVolume*100 / totalMaxVolume;
-        float s2 = 100 - s1;
-        return s2;
+        // Example: media 5/15 and ring 3/7 give 8/22, so volumePercent is about 36.4 and the
+        // result about 63.6. An empty list gives 0/0 and returns NaN.
+        float volumePercent = totalVolume*100 / totalMaxVolume;
+        return 100 - volumePercent;
 
 
 
