@@ -56,7 +56,7 @@ public class GuideFeedbackView extends RelativeLayout {
     }
 
     /**
-     * The generated binding attaches this handler to tv_send_email, so no id is given here.
+     * The generated binding attaches this handler to tv_send_email.
      */
     @OnClick(R.id.tv_send_email)
     void onSendEmailClicked() {
